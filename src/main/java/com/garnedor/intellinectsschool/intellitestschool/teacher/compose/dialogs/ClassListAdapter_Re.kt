@@ -1,0 +1,281 @@
+package com.garnedor.intellinectsschool.intellitestschool.teacher.compose.dialogs
+
+import android.content.Context
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.garnedor.intellinectsschool.intellitestschool.R
+import com.garnedor.intellinectsschool.intellitestschool.teacher.compose.Fragment_Compose
+import com.garnedor.intellinectsschool.intellitestschool.teacher.compose.model.Classes
+
+import java.util.Locale
+
+/**
+ * Adapter for a list of class checkboxes. With communication_type "1" only one row can be
+ * selected; with "2", "3" or "4" any number can be. Each change reports the selection to
+ * fragmentCompose.pojosubject under the key "class".
+ */
+class ClassListAdapter_Re (context: Context?, list: MutableList<Classes>,communication_type:String,fragmentCompose: Fragment_Compose) : RecyclerView.Adapter<ClassListAdapter_Re.FruitHolder>() {
+
+    var context:Context?
+    var list: ArrayList<Classes> = ArrayList()
+    /**
+     * Holds every item from construction on. filter() rebuilds list from it, so it must stay
+     * unfiltered.
+     */
+    var list1: MutableList<Classes> = ArrayList()
+    var isselected = false
+    private val mSelectedItemsIds: ArrayList<Classes> = ArrayList()
+    var str_name: String? = null
+    var fragmentCompose:Fragment_Compose
+    var communication_type:String
+    /**
+     * -1 means no row is selected in single-select mode.
+     */
+    private var selectedPosition = -1
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FruitHolder {
+        val view: View = LayoutInflater.from(context).inflate(R.layout.spinner_item, parent, false)
+        return FruitHolder(view)
+    }
+    //constructor
+    init{
+        this.context = context
+        // The cast needs the caller to pass an ArrayList. It does not copy, so filter() clears and
+        // refills the caller's own list.
+        this@ClassListAdapter_Re.list = list as ArrayList<Classes>
+        list1.addAll(list)
+        this.communication_type=communication_type
+        this.fragmentCompose=fragmentCompose
+    }
+    override fun onBindViewHolder(holder: FruitHolder, position: Int) {
+        val fruits: Classes = list[position]
+        holder.checkBox.setText(fruits.className)
+        // isSelected must be non-null here or the bind throws.
+        holder.checkBox.setChecked(fruits.isSelected!!)
+        holder.checkBox.setTag(list[position])
+
+        if (selectedPosition == position) {
+            holder.itemView.setBackgroundColor(Color.parseColor("#cfdff3"))
+        } else {
+            holder.itemView.setBackgroundColor(Color.parseColor("#ffffff"))
+        }
+        // In single-select mode the checked state follows selectedPosition and overrides the
+        // isSelected value set above.
+        if(communication_type.equals("1"))
+        {
+            if (position == selectedPosition) {
+                holder.checkBox.isChecked = true
+            } else {
+                holder.checkBox.isChecked = false
+            }
+        }
+        else if(communication_type.equals("2") || communication_type.equals("3") || communication_type.equals("4")){
+            // Runs on every bind, so the fragment is sent the selection again each time a row is
+            // bound.
+            perform_onclick_operations(holder, position, fruits)
+
+        }
+
+
+        holder.checkBox.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+
+                if(communication_type.equals("1")){
+                    var classname = ""
+                    var classes = ""
+                    if (holder.checkBox.isChecked) {
+                        // position is the one captured when this row was bound.
+                        selectedPosition = position
+                        holder.itemView.setBackgroundColor(Color.parseColor("#cfdff3"))
+                        val checkbox: Classes = holder.checkBox.tag as Classes
+                        checkbox.isSelected = holder.checkBox.isChecked
+                        list[selectedPosition]
+                            .isSelected = holder.checkBox.isChecked
+                        // Entry format is classId|className|classGroupId|classGroupName, for
+                        // example 7|A|2|Junior.
+                        classes += list[selectedPosition].classId.toString()+"|"+list[selectedPosition].className.toString()+"|"+list[selectedPosition].classGroupId+"|"+list[selectedPosition].classGroupName
+
+                        classname += list[selectedPosition].className
+                    } else {
+                        selectedPosition = -1
+                        classes = ""
+                        classname = ""
+                    }
+                    // Rebinds every row so the row that was selected before is unchecked and its
+                    // highlight cleared.
+                    notifyDataSetChanged()
+
+                    fragmentCompose.pojosubject("class",classes,classname)
+                }
+                else if(communication_type.equals("2") || communication_type.equals("3") || communication_type.equals("4")){
+                    val checkbox: Classes = holder.checkBox.tag as Classes
+                    checkbox.isSelected = holder.checkBox.isChecked
+                    list[position]
+                        .isSelected = holder.checkBox.isChecked
+                    var classname = ""
+                    var classes = ""
+                    for (i in list.indices) {
+                        if (list[i].isSelected == true) {
+                            holder.itemView.setBackgroundColor(Color.parseColor("#cfdff3"))
+                            // Each entry starts with a comma. Two selected rows give
+                            // ",7|A|2|Junior,8|B|2|Junior", and the first comma is dropped below.
+                            classes += ","+list[i].classId.toString()+"|"+list[i].className.toString()+"|"+list[i].classGroupId+"|"+list[i].classGroupName
+
+                            classname += ","+ list[i].className
+                        }
+                    }
+                    // Both strings are empty only when nothing is selected. Any selected row makes
+                    // classes at least four characters long because of its comma and three
+                    // separators.
+                    if(classes.length<=2 && classname.length<=2){
+
+                        fragmentCompose.pojosubject("class",classes,classname)
+
+                    }
+                    else
+                    {
+                        var classes1= classes.substring(1,classes.length)
+                        var classname1=classname.substring(1,classname.length)
+                        fragmentCompose.pojosubject("class",classes1,classname1)
+
+                    }
+
+                }
+
+
+            }
+
+
+
+
+        })
+    }
+
+    private fun perform_onclick_operations(holder: FruitHolder, position: Int, fruits: Classes) {
+        var classname = ""
+        var classes = ""
+        if (fruits.isSelected == true) {
+            holder.itemView.setBackgroundColor(Color.parseColor("#cfdff3"))
+            val checkbox: Classes = holder.checkBox.tag as Classes
+            checkbox.isSelected = true
+            list[position].isSelected = true
+            for (i in list.indices) {
+                if (list[i].isSelected == true) {
+                    holder.itemView.setBackgroundColor(Color.parseColor("#cfdff3"))
+                    classes += ","+list[i].classId.toString()+"|"+list[i].className.toString()+"|"+list[i].classGroupId+"|"+list[i].classGroupName
+
+                    classname += ","+ list[i].className
+                }
+            }
+
+
+        }
+        else{
+            // A null isSelected leaves the row unchanged.
+            if (fruits.isSelected == false) {
+                holder.itemView.setBackgroundColor(Color.parseColor("#ffffff"))
+                val checkbox: Classes = holder.checkBox.tag as Classes
+                checkbox.isSelected = false
+                list[position].isSelected = false
+
+            }
+        }
+        if(classes.length<=2 && classname.length<=2){
+            fragmentCompose.pojosubject("class",classes,classname)
+        }
+        else{
+            var classes1= classes.substring(1,classes.length)
+            var classname1=classname.substring(1,classname.length)
+            fragmentCompose.pojosubject("class",classes1,classname1)
+
+        }
+
+
+
+    }
+
+
+    /**
+     * position must be a valid index in mSelectedItemsIds for add and removeAt, or they throw. Any
+     * other mix of value and isChecked only rebinds.
+     */
+    fun checkCheckBox(position: Int, value: Boolean, isChecked: Boolean, str_name: String?,
+    ) {
+        this.str_name = str_name
+        if (value && (isChecked)) {
+            isselected = true
+            // Inserting at position shifts later entries up by one.
+            mSelectedItemsIds.add(position, Classes(true))
+            list[position].isSelected = true
+        } else if ((!value) && (!isChecked)) {
+            isselected = false
+            mSelectedItemsIds.removeAt(position)
+            mSelectedItemsIds.add(position, Classes(false))
+            list[position].isSelected = false
+        }
+        notifyDataSetChanged()
+    }
+    override fun getItemCount(): Int {
+        return list.size
+    }
+
+    class FruitHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        var tv_name: TextView
+        var checkBox: CheckBox
+
+        init {
+            tv_name = itemView.findViewById(R.id.text)
+            checkBox = itemView.findViewById(R.id.checkbox)
+
+        }
+    }
+
+    val list_2: MutableList<Classes>
+        get() {
+            return list
+        }
+
+    /**
+     * Matches case-insensitively on a className substring using the default locale. An empty query
+     * restores every item.
+     */
+    fun filter(charText: String) {
+        var charText = charText
+        charText = charText.lowercase(Locale.getDefault())
+        list.clear()
+
+        try{
+            if (charText.isEmpty()) {
+                list.addAll(list1)
+            } else {
+                for (wp in list1) {
+                    // A null className throws here.
+                    if (wp.className!!.lowercase(Locale.getDefault()).contains(charText)) {
+                        list.add(wp)
+                    }
+                }
+            }
+            notifyDataSetChanged()
+        }
+        catch (e:Exception){
+            if (charText.isEmpty()) {
+                list.addAll(list1)
+            } else {
+                for (wp in list1) {
+                    if (wp.className!!.lowercase(Locale.getDefault()).contains(charText)) {
+                        list.add(wp)
+                    }
+                }
+            }
+            notifyDataSetChanged()
+            e.printStackTrace()
+        }
+
+    }
+}

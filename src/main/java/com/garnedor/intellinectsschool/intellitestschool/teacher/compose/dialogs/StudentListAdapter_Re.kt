@@ -1,0 +1,201 @@
+package com.garnedor.intellinectsschool.intellitestschool.teacher.compose.dialogs
+
+import android.content.Context
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.garnedor.intellinectsschool.intellitestschool.R
+import com.garnedor.intellinectsschool.intellitestschool.teacher.compose.Fragment_Compose
+import com.garnedor.intellinectsschool.intellitestschool.teacher.compose.model.StudentList
+
+import java.util.Locale
+
+class StudentListAdapter_Re(var context: Context?, list: List<StudentList>,fragmentCompose:Fragment_Compose,communication_type:String) : RecyclerView.Adapter<StudentListAdapter_Re.FruitHolder>() {
+    private var selectedPosition = -1
+    var str_name:String?=null
+    var fragmentCompose:Fragment_Compose
+    var isselected=false
+    var list:ArrayList<StudentList>
+    var communication_type:String?
+    var list1:List<StudentList>
+
+    init {
+        // The adapter keeps the caller's list itself, so filter() also changes the caller's list;
+        // any List other than an ArrayList throws ClassCastException here.
+        this.list=list as ArrayList<StudentList>
+        // The snapshot copy is the source filter() rebuilds from, so matches can be restored after
+        // a narrower query.
+        list1=ArrayList(list)
+        this.communication_type=communication_type
+        this.fragmentCompose=fragmentCompose
+    }
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FruitHolder {
+        val view: View = LayoutInflater.from(context).inflate(R.layout.spinner_item, parent, false)
+        return FruitHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: FruitHolder, position: Int) {
+        val FilmallList:StudentList=list.get(position)
+        holder.checkBox.text=FilmallList.studentFName+" "+FilmallList.studentLName
+        holder.checkBox.isChecked=FilmallList.isSelected
+        holder.checkBox.tag=list.get(position)
+        if (selectedPosition == position) {
+            holder.itemView.setBackgroundColor(Color.parseColor("#cfdff3"))
+        } else {
+            holder.itemView.setBackgroundColor(Color.parseColor("#ffffff"))
+        }
+        // Only communication types "1" to "4" re-send the selection each time a row is bound.
+        if(communication_type.equals("1") || communication_type.equals("2") || communication_type.equals("3") || communication_type.equals("4")){
+            perform_onclick_operations(holder, position,FilmallList)
+        }
+
+        holder.checkBox.setOnClickListener {
+            val contact: StudentList = holder.checkBox.tag as StudentList
+            contact.isSelected = holder.checkBox.isChecked
+            list[position].isSelected=holder.checkBox.isChecked
+            // Collect "name|id" and plain name lists of all selected students for the compose screen
+            var str_names=""
+            var str_names1=""
+            var i=0
+            // The loop walks the current, possibly filtered, list, so selected students hidden by
+            // a filter are left out of both strings.
+            var size=list.size-1
+            while (i<=size){
+                if (list[i].isSelected){
+                    holder.itemView.setBackgroundColor(Color.parseColor("#cfdff3"))
+                    str_names=str_names+","+list[i].studentFName+" "+list[i].studentLName+"|"+list[i].intellinectid
+                    str_names1=str_names1+","+list[i].studentFName+" "+list[i].studentLName+""
+                }
+                i++
+            }
+            // Drops the leading comma: selecting "A B" id 1 and "C D" id 2 builds ",A B|1,C D|2",
+            // which is sent as "A B|1,C D|2". With nothing selected both strings stay empty.
+            if (str_names.length>2 || str_names1.length>2){
+                var str_items_center=str_names.substring(1, str_names.length).toString()
+                var str_items_name_center=str_names1.substring(1, str_names1.length).toString()
+                fragmentCompose.pojosubject("SMSstudent",str_items_center,str_items_name_center)
+            }
+            else{
+                fragmentCompose.pojosubject("SMSstudent",str_names,str_names1)
+            }
+        }
+    }
+
+    private fun perform_onclick_operations(holder: FruitHolder, position: Int,items_fruits:StudentList) {
+        val contact: StudentList = holder.checkBox.tag as StudentList
+        var str_names=""
+        var str_names1=""
+        if (items_fruits.isSelected){
+            holder.itemView.setBackgroundColor(Color.parseColor("#cfdff3"))
+            contact.isSelected = true
+            list[position].isSelected=true
+            var i=0
+            var size=list.size-1
+            while (i<=size){
+                if (list[i].isSelected){
+                    holder.itemView.setBackgroundColor(Color.parseColor("#cfdff3"))
+                    str_names=str_names+","+list[i].studentFName+" "+list[i].studentLName+"|"+list[i].intellinectid
+                    str_names1=str_names1+","+list[i].studentFName+" "+list[i].studentLName+""
+                }
+                i++
+            }
+        }
+        else if (!items_fruits.isSelected){
+            holder.itemView.setBackgroundColor(Color.parseColor("#ffffff"))
+            contact.isSelected = false
+            list[position].isSelected=false
+        }
+
+        if (str_names.length>2 || str_names1.length>2){
+            var str_items_center=str_names.substring(1, str_names.length).toString()
+            var str_items_name_center=str_names1.substring(1, str_names1.length).toString()
+            fragmentCompose.pojosubject("SMSstudent",str_items_center,str_items_name_center)
+        }
+        else{
+            fragmentCompose.pojosubject("SMSstudent",str_names,str_names1)
+        }
+    }
+
+
+    fun checkCheckBox(position: Int, value: Boolean, isChecked: Boolean, str_name: String?) {
+        this.str_name=str_name
+        if(value && isChecked){
+            isselected=true
+            // add(index, ...) inserts rather than replaces, so position must not exceed the
+            // current size of mSelectedItemsIds.
+            mSelectedItemsIds.add(position,StudentList(true))
+            list[position].isSelected=true
+        }
+        else if(!value && !isChecked){
+            isselected=false
+            // Removing and then adding at the same index replaces the entry at that position.
+            mSelectedItemsIds.removeAt(position)
+            mSelectedItemsIds.add(position,StudentList(false))
+            list[position].isSelected=false
+        }
+        notifyDataSetChanged()
+    }
+    private val mSelectedItemsIds = ArrayList<StudentList>()
+
+    override fun getItemCount(): Int {
+        return list.size
+    }
+
+    /**
+     * Returns the live filtered list, not the full snapshot.
+     */
+    val list_2: List<StudentList>
+    get() = list
+
+    class FruitHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        var checkBox: CheckBox
+        var tv_name: TextView
+        init {
+            tv_name=itemView.findViewById(R.id.text)
+            checkBox = itemView.findViewById<View>(R.id.checkbox) as CheckBox
+        }
+    }
+    /**
+     * Matching is a case-insensitive substring test on first or last name in the default locale,
+     * and an empty query restores every student.
+     */
+    fun filter(charText: String) {
+        var text = charText
+        text = text.lowercase(Locale.getDefault())
+        list.clear()
+        try {
+            if (text.length == 0) {
+                list.addAll(list1)
+            } else {
+                for (wp in list1) {
+                    if (wp.studentFName?.lowercase(Locale.getDefault())!!.contains(text) ||
+                        (wp.studentLName?.lowercase(Locale.getDefault())!!.contains(text) )) {
+                        list.add(wp)
+                    }
+                }
+            }
+            notifyDataSetChanged()
+        } catch (e: Exception) {
+            if (text.length == 0) {
+                list.addAll(list1)
+            } else {
+                for (wp in list1) {
+                    if (wp.studentFName?.lowercase(Locale.getDefault())!!.contains(text) ||
+                        (wp.studentLName?.lowercase(Locale.getDefault())!!.contains(text) )) {
+                        list.add(wp)
+                    }
+                }
+            }
+            notifyDataSetChanged()
+            e.printStackTrace()
+        }
+    }
+
+
+}
