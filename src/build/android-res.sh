@@ -1,0 +1,61 @@
+#!/usr/bin/env bash
+# Run by Maven (exec-maven-plugin, generate-sources) after dependency:copy-dependencies put every
+# AAR into target/aars/. It
+#  0. copies the sources that build to target/src: src/main/java and stubs/ (but stubs/server, a
+#     test source), less the files src/build/excluded.txt lists (those whose gaps are still open);
+#  1. unzips each AAR to target/aar/<name>/ and its classes.jar into target/classes (so javac,
+#     kotlinc and the tests see them: Maven itself puts no AAR on a class path);
+#  2. compiles the app's res/ plus every library's res/ with aapt into target/resources.ap_ and
+#     R.java for the app and every library package (target/generated-sources/r);
+#  3. writes com/android/tools/test_config.properties for Robolectric.
+set -euo pipefail
+cd "$(dirname "$0")/../.."
+T=$PWD/target
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+EXTRA_APP_PACKAGES=com.garnedor.intellinectsschool.stmarysicsemumbai   # more R classes with the app's ids
+JETIFY="caldroid"                                                       # AARs built on android.support
+if ! command -v aapt >/dev/null || [ ! -f "$FRAMEWORK" ]; then
+  echo "aapt or $FRAMEWORK missing: run src/build/setup.sh" >&2; exit 1
+fi
+
+rm -rf "$T/aar" "$T/generated-sources/r" "$T/src"
+mkdir -p "$T/src"
+cp -r src/main/java/. "$T/src/"
+shopt -s nullglob
+for d in stubs/*/; do [ "$d" = stubs/server/ ] || cp -r "$d". "$T/src/"; done
+grep -v '^#' src/build/excluded.txt | while read -r f; do [ -z "$f" ] || rm -f "$T/src/$f"; done
+mkdir -p "$T/aar" "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
+res=(-S src/main/res)
+pkgs=$EXTRA_APP_PACKAGES
+for aar in "$T"/aars/*.aar; do
+  name=$(basename "$aar" .aar); d=$T/aar/$name
+  unzip -qo "$aar" -d "$d"
+  if [ -f "$d/classes.jar" ]; then
+    jar=$d/classes.jar
+    if [[ " $JETIFY " == *" $name "* ]]; then java src/build/Jetify.java "$jar" "$d/classes-x.jar"; jar=$d/classes-x.jar; fi
+    unzip -qo "$jar" -d "$T/classes"
+  fi
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+    # aapt2-era shorthand that aapt 1 rejects: <id name=".."/>, and format= on android: attrs
+    find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
+      -e 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
+      -e 's#<attr format="[^"]*" name="(android:[^"]+)"#<attr name="\1"#g' \
+      -e 's#<attr name="(android:[^"]+)" format="[^"]*"#<attr name="\1"#g' {} +
+    # ids referenced before their @+id (aapt 2 allows it)
+    find "$d/res" -name '*.xml' -not -path '*/values*' -exec sed -i 's#"@id/#"@+id/#g' {} +
+    res+=(-S "$d/res")
+    pkgs+=:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+  fi
+done
+
+aapt package -f -m --auto-add-overlay \
+  -M src/main/AndroidManifest.xml "${res[@]}" -I "$FRAMEWORK" \
+  --extra-packages "$pkgs" -J "$T/generated-sources/r" -F "$T/resources.ap_"
+
+cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_merged_resources=$PWD/src/main/res
+android_merged_assets=$PWD/src/main/assets
+android_resource_apk=$T/resources.ap_
+android_custom_package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)
+PROPS
