@@ -1,0 +1,4 @@
+package com.garnedor.intellinectsschool.intellitestschool.authentication
+
+/** Server answer of APIServices.register; no caller reads its fields yet. */
+class Registration_Model

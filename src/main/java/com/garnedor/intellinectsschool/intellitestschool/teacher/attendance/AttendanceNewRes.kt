@@ -1,0 +1,4 @@
+package com.garnedor.intellinectsschool.intellitestschool.teacher.attendance
+
+/** Server answer of APIServices.saveAttendance, sendAttendance, updatemonthlycountattendance; no caller reads its fields yet. */
+class AttendanceNewRes

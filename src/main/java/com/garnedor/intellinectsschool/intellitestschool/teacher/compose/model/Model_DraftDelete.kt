@@ -1,0 +1,4 @@
+package com.garnedor.intellinectsschool.intellitestschool.teacher.compose.model
+
+/** Server answer of APIServices.deleteDraftListItems; no caller reads its fields yet. */
+class Model_DraftDelete
