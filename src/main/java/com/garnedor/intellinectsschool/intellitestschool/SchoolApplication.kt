@@ -1,6 +1,7 @@
 package com.garnedor.intellinectsschool.intellitestschool
 
 import android.app.Application
+import com.garnedor.intellinectsschool.ischool.retrofit.APIClient
 
 /**
  * Applies the school's settings (R.string.school_code) before any screen runs: every screen opens
@@ -11,5 +12,6 @@ class SchoolApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         Constant.getSchooldata(getString(R.string.school_code))
+        APIClient.BASE_URL = getString(R.string.api_base_url)
     }
 }

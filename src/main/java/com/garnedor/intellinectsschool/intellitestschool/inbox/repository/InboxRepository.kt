@@ -53,9 +53,9 @@ class InboxRepository {
         val call: Call<HMCList> = if ((loginType == CommonConstant.PARENT)) {
             // The service takes the school codes before the academic years, the reverse of this
             // method's parameter order.
-            apiService.getHomeWorkListParent(authToken, schoolCodes, academicYears, classDivID, strIntellinectsid, strparentRole)
+            apiService.getHomeWorkListParent(authToken!!, schoolCodes!!, academicYears!!, classDivID!!, strIntellinectsid!!, strparentRole!!)
         } else {
-            apiService.getHomeWorkList(authToken, schoolCodes, academicYears, strIntellinectsid, strEmployeeRole)
+            apiService.getHomeWorkList(authToken!!, schoolCodes!!, academicYears!!, strIntellinectsid!!, strEmployeeRole!!)
         }
         // Loading is posted synchronously, so this method must be called on the main thread.
         statMutableLiveData.value = RetrofitExceptions.loading(null)
@@ -87,9 +87,9 @@ class InboxRepository {
     fun getMessageData(authToken: String?, academicYears: String?, schoolCodes: String?, loginType: String?, classDivID: String?, strIntellinectsid: String?, strEmployeeRole: String?, strparentRole: String?): MutableLiveData<RetrofitExceptions<HMCList>> {
         val apiService: APIServices = APIClient.getApiService2()!!
         val call: Call<HMCList> = if ((loginType == CommonConstant.PARENT)) {
-            apiService.getMessageListParent(authToken, schoolCodes, academicYears, classDivID, strIntellinectsid, strparentRole)
+            apiService.getMessageListParent(authToken!!, schoolCodes!!, academicYears!!, classDivID!!, strIntellinectsid!!, strparentRole!!)
         } else {
-            apiService.getMessageList(authToken, schoolCodes, academicYears, strIntellinectsid, strEmployeeRole)
+            apiService.getMessageList(authToken!!, schoolCodes!!, academicYears!!, strIntellinectsid!!, strEmployeeRole!!)
         }
         messageMutableLiveData.value = RetrofitExceptions.loading(null)
         call.enqueue(object : Callback<HMCList> {
@@ -117,9 +117,9 @@ class InboxRepository {
     fun getCircularData(authToken: String?, academicYears: String?, schoolCodes: String?, loginType: String?, className: String?, strIntellinectsid: String?, strEmployeeRole: String?, strparentRole: String?): MutableLiveData<RetrofitExceptions<HMCList>> {
         val apiService: APIServices = APIClient.getApiService2()!!
         val call: Call<HMCList> = if ((loginType == CommonConstant.PARENT)) {
-            apiService.getCircularListParent(authToken, schoolCodes, academicYears, className, strIntellinectsid, strparentRole)
+            apiService.getCircularListParent(authToken!!, schoolCodes!!, academicYears!!, className!!, strIntellinectsid!!, strparentRole!!)
         } else {
-            apiService.getCircularList(authToken, schoolCodes, academicYears, strIntellinectsid, strEmployeeRole)
+            apiService.getCircularList(authToken!!, schoolCodes!!, academicYears!!, strIntellinectsid!!, strEmployeeRole!!)
         }
         circularMutableLiveData.value = RetrofitExceptions.loading(null)
         call.enqueue(object : Callback<HMCList> {
@@ -147,9 +147,9 @@ class InboxRepository {
     fun getSmsData(authToken: String?,academicYears: String?,schoolCodes: String?, loginType: String?, strIntellinectsid: String?, strEmployeeRole: String?, classDivID: String?, mobileNo: String?, strparentRole: String?): MutableLiveData<RetrofitExceptions<SMSList>> {
         val apiService: APIServices = APIClient.getApiService2()!!
         val call: Call<SMSList> = if ((loginType == CommonConstant.PARENT)) {
-            apiService.getSMSListParent(authToken, schoolCodes, academicYears, classDivID, mobileNo, strIntellinectsid, strparentRole)
+            apiService.getSMSListParent(authToken!!, schoolCodes!!, academicYears!!, classDivID!!, mobileNo!!, strIntellinectsid!!, strparentRole!!)
         } else {
-            apiService.getSMSList(authToken, schoolCodes, academicYears, strIntellinectsid, strEmployeeRole)
+            apiService.getSMSList(authToken!!, schoolCodes!!, academicYears!!, strIntellinectsid!!, strEmployeeRole!!)
         }
         smsMutableLiveData.value = RetrofitExceptions.loading(null)
         call.enqueue(object : Callback<SMSList> {

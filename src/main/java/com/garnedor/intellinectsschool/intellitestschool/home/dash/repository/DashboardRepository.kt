@@ -19,7 +19,7 @@ class DashboardRepository {
         val apiService3 = APIClient.getApiService3()
         val data = MutableLiveData<RetrofitExceptions<List<FeatureModel>>?>()
         val call: Call<List<FeatureModel>> =
-            apiService3!!.getFeatureListingNew("$sessionToken", "$schoolCode", role_id)
+            apiService3!!.getFeatureListingNew("$sessionToken", "$schoolCode", "$role_id")
         // Loading is posted before the request starts, so observers see it first. Setting value
         // directly means this must run on the main thread.
         data.value = RetrofitExceptions.loading(null)
