@@ -1,11 +1,36 @@
 package com.garnedor.intellinectsschool.intellitestschool.databinding;
 
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-/** Holds the root of activity_login; the issue that brings its screen adds the view fields. */
+/** Typed holder for the views of activity_login. */
 public abstract class ActivityLoginBinding extends ViewDataBinding {
-  protected ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final Button btnLogin;
+
+  @NonNull
+  public final EditText etMobile;
+
+  @NonNull
+  public final EditText etPassword;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final TextView tvError;
+
+  protected ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnLogin, EditText etMobile, EditText etPassword, ProgressBar progressBar, TextView tvError) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnLogin = btnLogin;
+    this.etMobile = etMobile;
+    this.etPassword = etPassword;
+    this.progressBar = progressBar;
+    this.tvError = tvError;
   }
 }

@@ -1,4 +1,6 @@
 package com.garnedor.intellinectsschool.intellitestschool.home.dash.models
 
-/** Server answer of APIServices.getFeatureListingNew; no caller reads its fields yet. */
-class FeatureModel
+/** Server answer of APIServices.getFeatureListingNew: one feature the user's role may use. */
+class FeatureModel {
+    var featureName: String? = null
+}

@@ -1,0 +1,68 @@
+package com.garnedor.intellinectsschool.intellitestschool;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import com.garnedor.intellinectsschool.intellitestschool.authentication.LoginActivity;
+import com.garnedor.intellinectsschool.ischool.retrofit.APIClient;
+import androidx.lifecycle.ViewModelProvider;
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import schoolserver.SchoolServer;
+
+/** Test helpers: the school server stand-in on a free port, signing in as a user does, waiting for answers. */
+public final class TestSession {
+    public static final String TEACHER = "9000000101", TEACHER_PASSWORD = "teacher123";
+    public static final String PARENT = "9000000201", PARENT_PASSWORD = "parent123";
+    public static final String PRINCIPAL = "9000000100", PRINCIPAL_PASSWORD = "principal123";
+
+    private TestSession() {
+    }
+
+    /** Starts a new server (its own store, from the seed) and points APIClient at it. Stop it after the test. */
+    public static SchoolServer startServer() throws Exception {
+        // lifecycle 2.3's AndroidViewModelFactory keeps the first test's Application (and so its preferences)
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        SchoolServer server = new SchoolServer();
+        APIClient.BASE_URL = "http://127.0.0.1:" + server.start(0) + "/";
+        return server;
+    }
+
+    /** Types mobile and password into the login screen and taps Login; returns the login screen. */
+    public static LoginActivity typeLogin(String mobile, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etMobile)).setText(mobile);
+        ((EditText) login.findViewById(R.id.etPassword)).setText(password);
+        login.findViewById(R.id.btnLogin).performClick();
+        return login;
+    }
+
+    /** Signs in through the login screen and waits until it opens home; returns home's intent. */
+    public static Intent signIn(String mobile, String password) {
+        Activity login = typeLogin(mobile, password);
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** Runs the main looper until the condition holds: the server answers on OkHttp's threads. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("timed out waiting for the server's answer");
+    }
+}
