@@ -121,6 +121,7 @@ public class SharedPreferenceProvider {
         prefs.edit().putString(CommonConstant.COMPOSEFLAG, value).apply();
     }
 
+    @androidx.annotation.Nullable // unset for an employee: LmsViewModel then sends "null"
     public String getClass_id() {
         return prefs.getString("class_id", null);
     }

@@ -17,7 +17,12 @@ public class AcademicYear {
         return academicYear;
     }
 
-    /** One year; its fields come with the adapter that shows it. */
+    /** One year, e.g. "2025-2026". */
     public static class AcademicYearClass {
+        private String year;
+
+        public String getYear() {
+            return year;
+        }
     }
 }

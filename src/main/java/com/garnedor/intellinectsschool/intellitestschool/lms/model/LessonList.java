@@ -17,7 +17,17 @@ public class LessonList {
         return lessonDetails;
     }
 
-    /** One lesson; its fields come with the adapter that shows it. */
+    /** One lesson of the subject. */
     public static class LessonDetails {
+        private String lessonName;
+        private String description;
+
+        public String getLessonName() {
+            return lessonName;
+        }
+
+        public String getDescription() {
+            return description;
+        }
     }
 }

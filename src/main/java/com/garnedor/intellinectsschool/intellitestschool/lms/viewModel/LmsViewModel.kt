@@ -55,7 +55,7 @@ class LmsViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun getAcademicYear(): LiveData<RetrofitExceptions<AcademicYear>> {
         return lmsRepository.getAcademicYearMutableLiveData(sharedPreferenceProvider.token.toString(),
-            sharedPreferenceProvider.schoolCode.toString(), sharedPreferenceProvider.academicYear.toString(), sharedPreferenceProvider.class_id.toString())
+            sharedPreferenceProvider.schoolCode.toString(), sharedPreferenceProvider.academicYear.toString())
 
     }
     fun getQuestionBankList(): LiveData<RetrofitExceptions<JSONObject>> {
