@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.garnedor.intellinectsschool.intellitestschool.home.HomeActivity;
 import com.garnedor.intellinectsschool.intellitestschool.authentication.LoginActivity;
 import com.garnedor.intellinectsschool.ischool.retrofit.APIClient;
 import androidx.lifecycle.ViewModelProvider;
@@ -49,6 +52,20 @@ public final class TestSession {
         Activity login = typeLogin(mobile, password);
         await(() -> shadowOf(login).peekNextStartedActivity() != null);
         return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** Opens home from its intent, taps the feature's tile and returns the intent of the screen it starts. */
+    public static Intent openTile(Intent home, String feature) {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rv_features);
+        await(() -> rv.getAdapter() != null);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView name = rv.getChildAt(i).findViewById(R.id.tv_feature_name);
+            if (name.getText().toString().equals(feature)) rv.getChildAt(i).performClick();
+        }
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** Runs the main looper until the condition holds: the server answers on OkHttp's threads. */

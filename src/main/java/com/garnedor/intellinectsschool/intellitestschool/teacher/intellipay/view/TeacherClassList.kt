@@ -25,7 +25,6 @@ import com.garnedor.intellinectsschool.intellitestschool.utils.CommonMethods
 import com.garnedor.intellinectsschool.intellitestschool.utils.RetrofitExceptions
 import com.garnedor.intellinectsschool.intellitestschool.utils.SharedPreferenceProvider
 import com.garnedor.intellinectsschool.intellitestschool.utils.retrofit.HttpErrorHandler
-import com.garnedor.intellinectsschool.intellitestschool.utils.room.AppDatabaseRoom
 
 import java.util.ArrayList
 
@@ -48,7 +47,6 @@ class TeacherClassList : AppCompatActivity() {
     var termdetails: TermsDetails? = null
     private lateinit var teacher_subject_list: ArrayList<TeachersSubject_Model>
     private lateinit var teacherJournalClassListAdapter: TeacherJournalClassListAdapter
-   lateinit var appDatabaseRoom: AppDatabaseRoom
     /**
      * Called when the activity is first created.
      */
@@ -62,7 +60,6 @@ class TeacherClassList : AppCompatActivity() {
             )
         classViewModel = ViewModelProvider(this).get(IntellipayViewModel::class.java)
         val mContext = this
-        appDatabaseRoom=AppDatabaseRoom.getInstance(mContext)!!
         val textView = findViewById<TextView>(R.id.header_text)
         textView.text="Class List"
         teacher_subject_list = java.util.ArrayList()

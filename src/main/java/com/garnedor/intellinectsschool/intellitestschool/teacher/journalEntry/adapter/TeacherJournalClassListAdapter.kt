@@ -53,8 +53,8 @@ class TeacherJournalClassListAdapter(
                     ) || from.equals("उपस्थिति", ignoreCase = false) || from.equals("हजेरी", ignoreCase = false)
                 ) {
                     val intent = Intent(context, AttendanceNewStudentActivity::class.java)
-                    // Attendance and Intellipay receive getClassId() under "classId". The
-                    // Journal_Student_List branches put getClassDivisionId() under that same key.
+                    // Attendance receives getClassId() under "classId"; the other screens get
+                    // getClassDivisionId() under that key.
                     intent.putExtra("classId", mDeveloperModel.get(i).getClassId().toString())
                     intent.putExtra(
                         "classDivisionId",
@@ -103,11 +103,9 @@ class TeacherJournalClassListAdapter(
                     ) || from.equals("इंटेलिपै", ignoreCase = false)
                 ) {
                     val intent = Intent(context, Intellipay_Teachers::class.java)
-                    intent.putExtra("classId", mDeveloperModel.get(i).getClassId().toString())
+                    intent.putExtra("classId", mDeveloperModel.get(i).getClassDivisionId().toString())
                     intent.putExtra("class", mDeveloperModel.get(i).getClassName().toString())
-                    // Here "division" carries the class-division id, while the
-                    // Journal_Student_List branches send getClassDiv() under that key.
-                    intent.putExtra("division", mDeveloperModel.get(i).getClassDivisionId().toString())
+                    intent.putExtra("division", mDeveloperModel.get(i).getClassDiv().toString())
                     intent.putExtra("divisionName", mDeveloperModel.get(i).getDivisionName().toString())
                     context.startActivity(intent)
                 } else {
