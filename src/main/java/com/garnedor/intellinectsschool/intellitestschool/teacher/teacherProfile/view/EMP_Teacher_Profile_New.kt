@@ -69,11 +69,11 @@ class EMP_Teacher_Profile_New : AppCompatActivity() {
         if (extras != null) {
             from = extras.getString("from")
             employeeId = intent.getStringExtra("employeeId")
-            // The stored employee_id is used only when the intent has extras but no employeeId.
-            if (employeeId==null){
-                val sharedPreferences = getSharedPreferences(Constant.APP_NAME, MODE_PRIVATE)
-                employeeId = sharedPreferences.getString("employee_id", null)
-            }
+        }
+        // Without an employeeId extra the screen shows the signed-in employee's own profile.
+        if (employeeId==null){
+            val sharedPreferences = getSharedPreferences(Constant.APP_NAME, MODE_PRIVATE)
+            employeeId = sharedPreferences.getString("employee_id", null)
         }
 
         val headerText = findViewById<TextView>(com.garnedor.intellinectsschool.stmarysicsemumbai.R.id.header_text)
@@ -160,12 +160,12 @@ class EMP_Teacher_Profile_New : AppCompatActivity() {
 
         // A null employeeId reaches the view model as the text "null".
         mainViewModel!!.getteacherProfile(employeeId.toString()).observe(this@EMP_Teacher_Profile_New, Observer {
-            if (it != null) {
+            // An employee the server does not know comes back with no records: no tabs.
+            if (it != null && it.empDetails.isNotEmpty()) {
                 empDetails = it.empDetails
-                // Month details come only from the first employee record, so an empty empDetails
-                // list throws here.
+                // Month details come only from the first employee record.
                 monthDetails = it.empDetails[0].monthDetails as ArrayList<MonthDetails>
-                if (empDetails!=null || monthDetails!=null) {
+                if (empDetails!=null && monthDetails!=null) {
                     tab(empDetails!!,monthDetails!!)
                 }
             }
