@@ -26,7 +26,8 @@ public class SchoolServer {
         return List.of(
                 new AuthApi(),
                 new IntellipayApi(),
-                new TeacherProfileApi()
+                new TeacherProfileApi(),
+                new TimetableApi()
         );
     }
 

@@ -15,6 +15,7 @@ import com.garnedor.intellinectsschool.intellitestschool.home.dash.adapter.Featu
 import com.garnedor.intellinectsschool.intellitestschool.home.dash.viewmodel.DashboardViewModel
 import com.garnedor.intellinectsschool.intellitestschool.teacher.intellipay.view.TeacherClassList
 import com.garnedor.intellinectsschool.intellitestschool.teacher.teacherProfile.view.EMP_Teacher_Profile_New
+import com.garnedor.intellinectsschool.intellitestschool.timetable.view.TimetableClassList
 import com.garnedor.intellinectsschool.intellitestschool.utils.RetrofitExceptions
 import com.garnedor.intellinectsschool.intellitestschool.utils.retrofit.HttpErrorHandler
 
@@ -29,6 +30,7 @@ class HomeActivity : AppCompatActivity() {
         val screens: Map<String, Class<out Activity>> = mapOf(
             "Intellipay" to TeacherClassList::class.java,
             "Profile" to EMP_Teacher_Profile_New::class.java,
+            "Timetable" to TimetableClassList::class.java,
         )
     }
 

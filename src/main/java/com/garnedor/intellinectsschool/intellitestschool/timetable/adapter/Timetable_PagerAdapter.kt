@@ -222,7 +222,7 @@ class Timetable_PagerAdapter(internal var context: Context, internal var items: 
 
 
         var layy_hori = LinearLayout(context)
-        layy.setBackgroundColor(ContextCompat.getColor(context,R.color.hometoolbarcolor))
+        layy_hori.setBackgroundColor(ContextCompat.getColor(context,R.color.hometoolbarcolor))
         layy_hori.orientation = LinearLayout.HORIZONTAL
 
         var h_params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT
@@ -324,9 +324,9 @@ class Timetable_PagerAdapter(internal var context: Context, internal var items: 
 
 
             var tv_link2 = TextView(hori3.context)
-            tsub_params.setMargins(50,10,0,10)
-            // tpara is also tv_link1's params, so both link rows get the same 50 px left margin.
-            tv_link2.layoutParams = tpara
+            var tpara2= LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT)
+            tpara2.setMargins(50,10,0,10)
+            tv_link2.layoutParams = tpara2
             tv_link2.textSize = 14f
             tv_link2.setPadding(0,10,0,10)
             tv_link2.setTextColor(Color.parseColor("#0000EE"))
