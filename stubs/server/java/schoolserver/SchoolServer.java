@@ -25,7 +25,10 @@ public class SchoolServer {
     static List<Api> areas() {
         return List.of(
                 new AuthApi(),
-                new LmsApi()
+                new LmsApi(),
+                new IntellipayApi(),
+                new TeacherProfileApi(),
+                new TimetableApi()
         );
     }
 
