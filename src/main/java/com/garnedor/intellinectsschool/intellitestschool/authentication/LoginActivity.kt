@@ -73,6 +73,7 @@ class LoginActivity : AppCompatActivity() {
             schoolCode = data.schoolCode
             academicYear = data.academicYear
             garnedorId = data.garnedorId
+            mobile = data.mobile
             if (data.loginType == CommonConstant.EMPLOYEE) {
                 employeeRole = data.roleId
                 employeeId = data.garnedorId

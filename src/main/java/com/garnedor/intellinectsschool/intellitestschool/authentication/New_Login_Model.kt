@@ -11,6 +11,7 @@ class New_Login_Model {
         var loginType: String? = null
         var roleId: String? = null
         var garnedorId: String? = null
+        var mobile: String? = null
         var schoolCode: String? = null
         var academicYear: String? = null
         var students: List<Student>? = null

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garnedor.intellinectsschool.intellitestschool.R
 import com.garnedor.intellinectsschool.intellitestschool.home.dash.adapter.FeatureListAdapter
 import com.garnedor.intellinectsschool.intellitestschool.home.dash.viewmodel.DashboardViewModel
+import com.garnedor.intellinectsschool.intellitestschool.inbox.view.InboxActivity
 import com.garnedor.intellinectsschool.intellitestschool.utils.RetrofitExceptions
 import com.garnedor.intellinectsschool.intellitestschool.utils.retrofit.HttpErrorHandler
 
@@ -25,6 +26,7 @@ class HomeActivity : AppCompatActivity() {
     companion object {
         /** The screen of each feature; a feature whose screen the app lacks opens nothing. */
         val screens: Map<String, Class<out Activity>> = mapOf(
+            "Inbox" to InboxActivity::class.java,
         )
     }
 

@@ -81,6 +81,14 @@ public class SharedPreferenceProvider {
         prefs.edit().putString("employee_id", value).apply();
     }
 
+    public String getMobile() {
+        return prefs.getString("mobile", null);
+    }
+
+    public void setMobile(String value) {
+        prefs.edit().putString("mobile", value).apply();
+    }
+
     public String getParentRole() {
         return prefs.getString(CommonConstant.PARENT_ROLE, null);
     }

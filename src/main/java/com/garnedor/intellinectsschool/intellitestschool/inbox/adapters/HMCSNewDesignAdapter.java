@@ -133,12 +133,15 @@ public class HMCSNewDesignAdapter extends RecyclerView.Adapter<HMCSNewDesignAdap
         String refinedstring = name.replaceAll("\\s+", "");
 
         Drawable background = holder.tv_alphbate.getBackground();
-        ((GradientDrawable) background).setColor(messageList.get(position).getBack_color());
+        // mutate() gives this row its own drawable, so rows keep their own colours
+        ((GradientDrawable) background.mutate()).setColor(messageList.get(position).getBack_color());
 
         holder.tvSubjects.setVisibility(View.VISIBLE);
         if (messageList.get(position).getSubject() != null) {
 
             holder.tvSubjects.setText(" | " + messageList.get(position).getSubject());
+        } else {
+            holder.tvSubjects.setText("");
         }
 
         holder.tv_alphbate.setText(refinedstring.substring(0, 1));

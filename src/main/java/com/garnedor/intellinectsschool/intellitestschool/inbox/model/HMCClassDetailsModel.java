@@ -17,7 +17,22 @@ public class HMCClassDetailsModel {
         return data;
     }
 
-    /** One class's row; its fields come with the adapter that shows it. */
+    /** One class-division's row: the students the item reached there (their names for an individual item). */
     public static class HMCClassData {
+        private String className;
+        private String studentName;
+        private int studentCount;
+
+        public String getClassName() {
+            return className;
+        }
+
+        public String getStudentName() {
+            return studentName;
+        }
+
+        public int getStudentCount() {
+            return studentCount;
+        }
     }
 }

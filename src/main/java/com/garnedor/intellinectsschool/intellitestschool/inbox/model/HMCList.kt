@@ -1,4 +1,9 @@
 package com.garnedor.intellinectsschool.intellitestschool.inbox.model
 
-/** Server answer of APIServices.getCircularList, getCircularListParent, getHomeWorkList, getHomeWorkListParent, getMessageList, getMessageListParent; no caller reads its fields yet. */
-class HMCList
+import com.garnedor.intellinectsschool.intellitestschool.inbox.roomDb.InboxHMCSwork
+
+/** Server answer of APIServices.getCircularList, getCircularListParent, getHomeWorkList, getHomeWorkListParent, getMessageList, getMessageListParent: the items, newest first. */
+class HMCList {
+    var success: Boolean = false
+    var data: List<InboxHMCSwork>? = null
+}

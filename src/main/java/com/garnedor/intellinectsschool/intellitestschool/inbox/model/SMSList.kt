@@ -1,4 +1,9 @@
 package com.garnedor.intellinectsschool.intellitestschool.inbox.model
 
-/** Server answer of APIServices.getSMSList, getSMSListParent; no caller reads its fields yet. */
-class SMSList
+import com.garnedor.intellinectsschool.intellitestschool.inbox.roomDb.InboxHMCSwork
+
+/** Server answer of APIServices.getSMSList, getSMSListParent: the SMS as inbox items, newest first. */
+class SMSList {
+    var success: Boolean = false
+    var data: List<InboxHMCSwork>? = null
+}

@@ -1,0 +1,26 @@
+package com.garnedor.intellinectsschool.intellitestschool.utils.room;
+
+import android.content.Context;
+
+import androidx.room.Database;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import com.garnedor.intellinectsschool.intellitestschool.inbox.roomDb.InboxHMCSwork;
+import com.garnedor.intellinectsschool.intellitestschool.inbox.roomDb.SMSDetailsModelOffline;
+import com.garnedor.intellinectsschool.intellitestschool.inbox.roomDb.SmsDetailDao;
+
+/** The app's offline cache. */
+@Database(entities = {InboxHMCSwork.class, SMSDetailsModelOffline.DataSMS.class}, version = 1, exportSchema = false)
+public abstract class AppDatabaseRoom extends RoomDatabase {
+    private static AppDatabaseRoom instance;
+
+    public abstract SmsDetailDao smsDetailDao1();
+
+    public static synchronized AppDatabaseRoom getInstance(Context context) {
+        if (instance == null) {
+            instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabaseRoom.class, "school_db").build();
+        }
+        return instance;
+    }
+}
