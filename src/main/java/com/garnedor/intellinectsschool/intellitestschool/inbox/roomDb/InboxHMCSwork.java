@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 /**
  * One homework, message, circular or SMS of the inbox: a row of the server's list answers (HMCList,
- * SMSList) and of Room. back_color is the badge colour the list gives it.
+ * SMSList), kept as a Room entity. back_color is the badge colour the list gives it.
  */
 @Entity
 @TypeConverters(InboxHMCSwork.Converters.class)
