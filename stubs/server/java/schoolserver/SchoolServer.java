@@ -28,7 +28,8 @@ public class SchoolServer {
                 new LmsApi(),
                 new IntellipayApi(),
                 new TeacherProfileApi(),
-                new TimetableApi()
+                new TimetableApi(),
+                new InboxApi()
         );
     }
 

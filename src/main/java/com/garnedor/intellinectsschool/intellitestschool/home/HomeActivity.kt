@@ -17,6 +17,7 @@ import com.garnedor.intellinectsschool.intellitestschool.lms.view.MainLMSSubject
 import com.garnedor.intellinectsschool.intellitestschool.teacher.intellipay.view.TeacherClassList
 import com.garnedor.intellinectsschool.intellitestschool.teacher.teacherProfile.view.EMP_Teacher_Profile_New
 import com.garnedor.intellinectsschool.intellitestschool.timetable.view.TimetableClassList
+import com.garnedor.intellinectsschool.intellitestschool.inbox.view.InboxActivity
 import com.garnedor.intellinectsschool.intellitestschool.utils.RetrofitExceptions
 import com.garnedor.intellinectsschool.intellitestschool.utils.retrofit.HttpErrorHandler
 
@@ -33,6 +34,7 @@ class HomeActivity : AppCompatActivity() {
             "Intellipay" to TeacherClassList::class.java,
             "Profile" to EMP_Teacher_Profile_New::class.java,
             "Timetable" to TimetableClassList::class.java,
+            "Inbox" to InboxActivity::class.java,
         )
     }
 
