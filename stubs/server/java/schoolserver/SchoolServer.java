@@ -24,7 +24,8 @@ public class SchoolServer {
     /** One line per area: each registers its paths and loads its own seed file. */
     static List<Api> areas() {
         return List.of(
-                new AuthApi()
+                new AuthApi(),
+                new EventsApi()
         );
     }
 

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garnedor.intellinectsschool.intellitestschool.R
+import com.garnedor.intellinectsschool.intellitestschool.events.view.EventsActivity
 import com.garnedor.intellinectsschool.intellitestschool.home.dash.adapter.FeatureListAdapter
 import com.garnedor.intellinectsschool.intellitestschool.home.dash.viewmodel.DashboardViewModel
 import com.garnedor.intellinectsschool.intellitestschool.utils.RetrofitExceptions
@@ -25,6 +26,7 @@ class HomeActivity : AppCompatActivity() {
     companion object {
         /** The screen of each feature; a feature whose screen the app lacks opens nothing. */
         val screens: Map<String, Class<out Activity>> = mapOf(
+            "Events" to EventsActivity::class.java,
         )
     }
 

@@ -1,4 +1,27 @@
 package com.garnedor.intellinectsschool.intellitestschool.events.model
 
-/** Server answer of APIServices.get_events; no caller reads its fields yet. */
-class Event_response
+/** Server answer of APIServices.get_events: the school's events of the academic year. */
+class Event_response {
+    var success: Boolean? = null
+    var message: String? = null
+    var data: List<Event>? = null
+
+    /** One event, with what the list and Events_Details show. */
+    class Event {
+        var eventId: String? = null
+        var title: String? = null
+        var startDate: String? = null
+        var endDate: String? = null
+        var time: String? = null
+        var details: String? = null
+        var description: String? = null
+        var typeOfEvent: String? = null
+        var place: String? = null
+        // "#RRGGBB", the background of the event's date
+        var color: String? = null
+
+        /** The start date, or "start to end" for an event of several days. */
+        fun dates(): String =
+            if (endDate.isNullOrEmpty() || endDate == startDate) "$startDate" else "$startDate to $endDate"
+    }
+}
