@@ -25,7 +25,8 @@ public class SchoolServer {
     static List<Api> areas() {
         return List.of(
                 new AuthApi(),
-                new EventsApi()
+                new EventsApi(),
+                new NewsApi()
         );
     }
 

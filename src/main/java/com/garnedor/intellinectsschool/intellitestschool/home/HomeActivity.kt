@@ -14,6 +14,7 @@ import com.garnedor.intellinectsschool.intellitestschool.R
 import com.garnedor.intellinectsschool.intellitestschool.events.view.EventsActivity
 import com.garnedor.intellinectsschool.intellitestschool.home.dash.adapter.FeatureListAdapter
 import com.garnedor.intellinectsschool.intellitestschool.home.dash.viewmodel.DashboardViewModel
+import com.garnedor.intellinectsschool.intellitestschool.news.view.NewsActivity
 import com.garnedor.intellinectsschool.intellitestschool.utils.RetrofitExceptions
 import com.garnedor.intellinectsschool.intellitestschool.utils.retrofit.HttpErrorHandler
 
@@ -27,6 +28,7 @@ class HomeActivity : AppCompatActivity() {
         /** The screen of each feature; a feature whose screen the app lacks opens nothing. */
         val screens: Map<String, Class<out Activity>> = mapOf(
             "Events" to EventsActivity::class.java,
+            "News" to NewsActivity::class.java,
         )
     }
 

@@ -63,13 +63,13 @@ class NewsListAdapter( var context: Context,
             if (data.contains("https")){
                 replaceString = data
 
-            }else replaceString = data!!.replace("https","https")
+            }else replaceString = data!!.replace("http","https")
 
             replaceString?.let {
                 // replaceString and wv_data are adapter fields shared by all rows, so each bind
                 // overwrites the values left by the previous row.
-                val trimmed = it.replace("\\s{2,}", " ").trim()
-                wv_data = trimmed.replace("\\<.*?\\>", "")
+                val trimmed = it.replace(Regex("\\s{2,}"), " ").trim()
+                wv_data = trimmed.replace(Regex("\\<.*?\\>"), "")
             }
             // The flag-taking fromHtml exists only from API 24. Older devices need the
             // single-argument form.
@@ -97,12 +97,13 @@ class NewsListAdapter( var context: Context,
     }
 
     override fun getItemCount(): Int {
-        return arrayList?.size ?: 0
+        // one more row: the "more news" footer
+        return (arrayList?.size ?: 0) + 1
     }
 
     /**
-     * The footer is returned only when the position equals the list size. NO_DATA is returned only
-     * for an empty list at a position other than 0. Everything else gets the default type 0.
+     * The footer is the row after the last news item. NO_DATA is returned only for an empty list
+     * at a position other than 0. Everything else gets the default type 0.
      */
     override fun getItemViewType(position: Int): Int {
         if (position == arrayList!!.size) {

@@ -1,4 +1,12 @@
 package com.garnedor.intellinectsschool.intellitestschool.news.model
 
-/** Server answer of APIServices.getNewsListing; no caller reads its fields yet. */
-class NewsListModel
+/** One news item of APIServices.getNewsListing; the news screen caches it as NewsTb. */
+class NewsListModel {
+    var id: String? = null
+    // Unix time in seconds, as text
+    var date: String? = null
+    var title: String? = null
+    // HTML
+    var description: String? = null
+    var secure_news_url: String? = null
+}

@@ -1,0 +1,23 @@
+package com.garnedor.intellinectsschool.intellitestschool.utils.room;
+
+import android.content.Context;
+import androidx.room.Database;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import com.garnedor.intellinectsschool.intellitestschool.news.model.NewsDao;
+import com.garnedor.intellinectsschool.intellitestschool.news.model.NewsTb;
+
+/** The app's offline cache. */
+@Database(entities = {NewsTb.class}, version = 1, exportSchema = false)
+public abstract class AppDatabaseRoom extends RoomDatabase {
+    private static AppDatabaseRoom instance;
+
+    public abstract NewsDao newsDao();
+
+    public static synchronized AppDatabaseRoom getInstance(Context context) {
+        if (instance == null) {
+            instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabaseRoom.class, "school_db").build();
+        }
+        return instance;
+    }
+}
