@@ -26,7 +26,8 @@ public class SchoolServer {
         return List.of(
                 new AuthApi(),
                 new EventsApi(),
-                new NewsApi()
+                new NewsApi(),
+                new SchoolProfileApi()
         );
     }
 

@@ -5,21 +5,40 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.garnedor.intellinectsschool.intellitestschool.R;
+
 public class SchoolProfileBindingImpl extends SchoolProfileBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.progressBar, 1);
+        sViewsWithIds.put(R.id.tvError, 2);
+        sViewsWithIds.put(R.id.ll_school_profile_sections, 3);
+        sViewsWithIds.put(R.id.tv_school_name, 4);
+        sViewsWithIds.put(R.id.tv_academic_year, 5);
+        sViewsWithIds.put(R.id.tv_total_students, 6);
+        sViewsWithIds.put(R.id.tv_total_staff, 7);
+    }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public SchoolProfileBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private SchoolProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.ProgressBar) bindings[1]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

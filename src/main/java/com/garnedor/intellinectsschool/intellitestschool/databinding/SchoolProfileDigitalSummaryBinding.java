@@ -1,11 +1,17 @@
 package com.garnedor.intellinectsschool.intellitestschool.databinding;
 
 import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-/** Holds the root of school_profile_digital_summary; the issue that brings its screen adds the view fields. */
+/** Typed holder for the views of school_profile_digital_summary. */
 public abstract class SchoolProfileDigitalSummaryBinding extends ViewDataBinding {
-  protected SchoolProfileDigitalSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvParentsOnApp;
+
+  protected SchoolProfileDigitalSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvParentsOnApp) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvParentsOnApp = tvParentsOnApp;
   }
 }

@@ -15,6 +15,7 @@ import com.garnedor.intellinectsschool.intellitestschool.events.view.EventsActiv
 import com.garnedor.intellinectsschool.intellitestschool.home.dash.adapter.FeatureListAdapter
 import com.garnedor.intellinectsschool.intellitestschool.home.dash.viewmodel.DashboardViewModel
 import com.garnedor.intellinectsschool.intellitestschool.news.view.NewsActivity
+import com.garnedor.intellinectsschool.intellitestschool.teacher.school_profile.view.SchoolProfileActivity
 import com.garnedor.intellinectsschool.intellitestschool.utils.RetrofitExceptions
 import com.garnedor.intellinectsschool.intellitestschool.utils.retrofit.HttpErrorHandler
 
@@ -29,6 +30,7 @@ class HomeActivity : AppCompatActivity() {
         val screens: Map<String, Class<out Activity>> = mapOf(
             "Events" to EventsActivity::class.java,
             "News" to NewsActivity::class.java,
+            "School Profile" to SchoolProfileActivity::class.java,
         )
     }
 
