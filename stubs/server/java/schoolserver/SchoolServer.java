@@ -29,7 +29,10 @@ public class SchoolServer {
                 new IntellipayApi(),
                 new TeacherProfileApi(),
                 new TimetableApi(),
-                new InboxApi()
+                new InboxApi(),
+                new EventsApi(),
+                new NewsApi(),
+                new SchoolProfileApi()
         );
     }
 

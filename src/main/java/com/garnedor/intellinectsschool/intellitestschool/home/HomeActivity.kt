@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garnedor.intellinectsschool.intellitestschool.R
+import com.garnedor.intellinectsschool.intellitestschool.events.view.EventsActivity
 import com.garnedor.intellinectsschool.intellitestschool.home.dash.adapter.FeatureListAdapter
 import com.garnedor.intellinectsschool.intellitestschool.home.dash.viewmodel.DashboardViewModel
 import com.garnedor.intellinectsschool.intellitestschool.lms.view.MainLMSSubjectActivity
@@ -18,6 +19,8 @@ import com.garnedor.intellinectsschool.intellitestschool.teacher.intellipay.view
 import com.garnedor.intellinectsschool.intellitestschool.teacher.teacherProfile.view.EMP_Teacher_Profile_New
 import com.garnedor.intellinectsschool.intellitestschool.timetable.view.TimetableClassList
 import com.garnedor.intellinectsschool.intellitestschool.inbox.view.InboxActivity
+import com.garnedor.intellinectsschool.intellitestschool.news.view.NewsActivity
+import com.garnedor.intellinectsschool.intellitestschool.teacher.school_profile.view.SchoolProfileActivity
 import com.garnedor.intellinectsschool.intellitestschool.utils.RetrofitExceptions
 import com.garnedor.intellinectsschool.intellitestschool.utils.retrofit.HttpErrorHandler
 
@@ -35,6 +38,9 @@ class HomeActivity : AppCompatActivity() {
             "Profile" to EMP_Teacher_Profile_New::class.java,
             "Timetable" to TimetableClassList::class.java,
             "Inbox" to InboxActivity::class.java,
+            "Events" to EventsActivity::class.java,
+            "News" to NewsActivity::class.java,
+            "School Profile" to SchoolProfileActivity::class.java,
         )
     }
 

@@ -9,13 +9,17 @@ import androidx.room.RoomDatabase;
 import com.garnedor.intellinectsschool.intellitestschool.inbox.roomDb.InboxHMCSwork;
 import com.garnedor.intellinectsschool.intellitestschool.inbox.roomDb.SMSDetailsModelOffline;
 import com.garnedor.intellinectsschool.intellitestschool.inbox.roomDb.SmsDetailDao;
+import com.garnedor.intellinectsschool.intellitestschool.news.model.NewsDao;
+import com.garnedor.intellinectsschool.intellitestschool.news.model.NewsTb;
 
 /** The app's offline cache. */
-@Database(entities = {InboxHMCSwork.class, SMSDetailsModelOffline.DataSMS.class}, version = 1, exportSchema = false)
+@Database(entities = {InboxHMCSwork.class, SMSDetailsModelOffline.DataSMS.class, NewsTb.class}, version = 1, exportSchema = false)
 public abstract class AppDatabaseRoom extends RoomDatabase {
     private static AppDatabaseRoom instance;
 
     public abstract SmsDetailDao smsDetailDao1();
+
+    public abstract NewsDao newsDao();
 
     public static synchronized AppDatabaseRoom getInstance(Context context) {
         if (instance == null) {
