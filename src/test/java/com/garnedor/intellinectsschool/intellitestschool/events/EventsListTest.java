@@ -10,7 +10,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.garnedor.intellinectsschool.intellitestschool.HomeTile;
 import com.garnedor.intellinectsschool.intellitestschool.R;
 import com.garnedor.intellinectsschool.intellitestschool.events.view.EventsActivity;
 import com.garnedor.intellinectsschool.intellitestschool.events.view.Events_Details;
@@ -70,7 +69,7 @@ public class EventsListTest {
     }
 
     private static EventsActivity openEvents() {
-        Intent screen = HomeTile.tap(signIn(PARENT, PARENT_PASSWORD), "Events");
+        Intent screen = openTile(signIn(PARENT, PARENT_PASSWORD), "Events");
         return Robolectric.buildActivity(EventsActivity.class, screen).setup().get();
     }
 

@@ -10,7 +10,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.garnedor.intellinectsschool.intellitestschool.Constant;
-import com.garnedor.intellinectsschool.intellitestschool.HomeTile;
 import com.garnedor.intellinectsschool.intellitestschool.Parent.support.WebViewActivity;
 import com.garnedor.intellinectsschool.intellitestschool.R;
 import com.garnedor.intellinectsschool.intellitestschool.news.view.NewsActivity;
@@ -36,7 +35,7 @@ public class NewsTest {
         server = startServer();
         // a device creates the manifest's providers at start; Robolectric leaves that to the test
         Robolectric.setupContentProvider(PicassoProvider.class);
-        newsScreen = HomeTile.tap(signIn(PARENT, PARENT_PASSWORD), "News");
+        newsScreen = openTile(signIn(PARENT, PARENT_PASSWORD), "News");
     }
 
     @After

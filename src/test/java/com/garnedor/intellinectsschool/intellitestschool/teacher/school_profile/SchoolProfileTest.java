@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import com.garnedor.intellinectsschool.intellitestschool.HomeTile;
 import com.garnedor.intellinectsschool.intellitestschool.R;
 import com.garnedor.intellinectsschool.intellitestschool.teacher.school_profile.view.SchoolProfileActivity;
 import com.google.gson.JsonObject;
@@ -28,7 +27,7 @@ public class SchoolProfileTest {
     @Before
     public void start() throws Exception {
         server = startServer();
-        profileScreen = HomeTile.tap(signIn(PRINCIPAL, PRINCIPAL_PASSWORD), "School Profile");
+        profileScreen = openTile(signIn(PRINCIPAL, PRINCIPAL_PASSWORD), "School Profile");
     }
 
     @After
