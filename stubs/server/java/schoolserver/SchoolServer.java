@@ -25,7 +25,8 @@ public class SchoolServer {
     static List<Api> areas() {
         return List.of(
                 new AuthApi(),
-                new IntellipayApi()
+                new IntellipayApi(),
+                new AttendanceApi()
         );
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.garnedor.intellinectsschool.intellitestschool.home.HomeActivity;
 import com.garnedor.intellinectsschool.intellitestschool.authentication.LoginActivity;
+import com.garnedor.intellinectsschool.intellitestschool.utils.room.AppDatabaseRoom;
 import com.garnedor.intellinectsschool.ischool.retrofit.APIClient;
 import androidx.lifecycle.ViewModelProvider;
 import java.lang.reflect.Field;
@@ -33,6 +34,10 @@ public final class TestSession {
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         factory.setAccessible(true);
         factory.set(null, null);
+        // the app's Room database is a static too: each test opens its own
+        Field db = AppDatabaseRoom.class.getDeclaredField("instance");
+        db.setAccessible(true);
+        db.set(null, null);
         SchoolServer server = new SchoolServer();
         APIClient.BASE_URL = "http://127.0.0.1:" + server.start(0) + "/";
         return server;

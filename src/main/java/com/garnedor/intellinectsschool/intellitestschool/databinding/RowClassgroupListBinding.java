@@ -1,11 +1,17 @@
 package com.garnedor.intellinectsschool.intellitestschool.databinding;
 
 import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-/** Holds the root of row_classgroup_list; the issue that brings its screen adds the view fields. */
+/** Typed holder for the views of row_classgroup_list. */
 public abstract class RowClassgroupListBinding extends ViewDataBinding {
-  protected RowClassgroupListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvClassGroupName;
+
+  protected RowClassgroupListBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvClassGroupName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvClassGroupName = tvClassGroupName;
   }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garnedor.intellinectsschool.intellitestschool.R
 import com.garnedor.intellinectsschool.intellitestschool.home.dash.adapter.FeatureListAdapter
 import com.garnedor.intellinectsschool.intellitestschool.home.dash.viewmodel.DashboardViewModel
+import com.garnedor.intellinectsschool.intellitestschool.teacher.attendance.view.NewClassGroupAttendanceActivity
 import com.garnedor.intellinectsschool.intellitestschool.teacher.intellipay.view.TeacherClassList
 import com.garnedor.intellinectsschool.intellitestschool.utils.RetrofitExceptions
 import com.garnedor.intellinectsschool.intellitestschool.utils.retrofit.HttpErrorHandler
@@ -27,6 +28,7 @@ class HomeActivity : AppCompatActivity() {
         /** The screen of each feature; a feature whose screen the app lacks opens nothing. */
         val screens: Map<String, Class<out Activity>> = mapOf(
             "Intellipay" to TeacherClassList::class.java,
+            "Attendance" to NewClassGroupAttendanceActivity::class.java,
         )
     }
 

@@ -1,4 +1,7 @@
 package com.garnedor.intellinectsschool.intellitestschool.teacher.attendance
 
-/** Server answer of APIServices.saveAttendance, sendAttendance, updatemonthlycountattendance; no caller reads its fields yet. */
-class AttendanceNewRes
+/** Server answer of APIServices.saveAttendance, sendAttendance, updatemonthlycountattendance. */
+class AttendanceNewRes {
+    var success: Boolean = false
+    var message: String? = null
+}

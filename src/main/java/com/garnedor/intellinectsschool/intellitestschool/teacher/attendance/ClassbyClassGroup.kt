@@ -1,4 +1,10 @@
 package com.garnedor.intellinectsschool.intellitestschool.teacher.attendance
 
-/** Server answer of APIServices.getClassListByClassGroup; no caller reads its fields yet. */
-class ClassbyClassGroup
+import com.garnedor.intellinectsschool.intellitestschool.timetable.model.TeachersSubject_Model
+
+/** Server answer of APIServices.getClassListByClassGroup: the class-divisions of a class group the user may mark. */
+class ClassbyClassGroup {
+    var success: Boolean = false
+    var message: String? = null
+    var data: ArrayList<TeachersSubject_Model>? = null
+}

@@ -2,5 +2,10 @@ package com.garnedor.intellinectsschool.intellitestschool.teacher.attendance
 
 import java.io.Serializable
 
-/** A term of the school year, passed on by the class list as a Serializable extra; its fields come with the attendance screens. */
-class TermsDetails : Serializable
+/** One term (dates yyyy-MM-dd); passed between screens as a Serializable extra. */
+class TermsDetails : Serializable {
+    var termId: String? = null
+    var termName: String? = null
+    var startDate: String? = null
+    var endDate: String? = null
+}

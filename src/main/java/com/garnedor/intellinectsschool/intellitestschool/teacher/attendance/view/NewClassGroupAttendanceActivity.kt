@@ -152,7 +152,8 @@ class NewClassGroupAttendanceActivity : AppCompatActivity() {
                     // If success is false or the listing is empty, the current list and the cache
                     // are left as they are. The spinner is still hidden.
                     if (apiResponse.classGroupListing.size>0) {
-                        // Drop this user's cached class groups before showing the fresh list
+                        // Replace this user's cached class groups with the fresh list
+                        val rows = apiResponse.classGroupListing
                         AppExecutors.getInstance().diskIO().execute {
                             // This delete runs on the disk thread and is not awaited, so the list
                             // below is shown whether or not it has finished.
@@ -160,6 +161,8 @@ class NewClassGroupAttendanceActivity : AppCompatActivity() {
                                 school_codes,
                                 str_garnedorId,str_employee_role,academic_years
                             )
+                            for (row in rows) appDatabaseRoom!!.classGroupAttendanceDao().insert(ClassGroupList(row.classGroupId,
+                                row.classGroupName, row.isSelected, school_codes, str_garnedorId, str_employee_role, academic_years))
                         }
                         classGroupRoomList = java.util.ArrayList()
                         classGrouplist.clear()
@@ -169,10 +172,10 @@ class NewClassGroupAttendanceActivity : AppCompatActivity() {
                         classGroupListAdapter?.setDeveloperList(this, from_intent, classGrouplist)
                         classGroupListAdapter!!.notifyDataSetChanged()
                     }
-            } else if (exceptions.status == RetrofitExceptions.Status.ERROR) {
+            } else if (exceptions.status == RetrofitExceptions.Status.ERROR || exceptions.status == RetrofitExceptions.Status.HTTP_ERROR) {
                 activityNewClassGroupAttendanceBinding!!.progressBar.visibility = View.GONE
                // False here means an empty cache shows the error text rather than leaving the
-               // spinner up.
+               // spinner up. An HTTP error (or success false) falls back the same way.
                getOfflineData(false);
             } else if (exceptions.status == RetrofitExceptions.Status.LOADING) {
                 activityNewClassGroupAttendanceBinding!!.progressBar.visibility = View.VISIBLE

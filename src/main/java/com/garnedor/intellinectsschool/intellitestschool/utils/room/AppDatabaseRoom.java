@@ -1,0 +1,24 @@
+package com.garnedor.intellinectsschool.intellitestschool.utils.room;
+
+import android.content.Context;
+
+import androidx.room.Database;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import com.garnedor.intellinectsschool.intellitestschool.teacher.compose.model.ClassGroupList;
+
+/** The app's offline cache: one database, "school_db", whose tables the screens read when the server can't answer. */
+@Database(entities = {ClassGroupList.class}, version = 1, exportSchema = false)
+public abstract class AppDatabaseRoom extends RoomDatabase {
+    private static AppDatabaseRoom instance;
+
+    public abstract ClassGroupAttendanceDao classGroupAttendanceDao();
+
+    public static synchronized AppDatabaseRoom getInstance(Context context) {
+        if (instance == null) {
+            instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabaseRoom.class, "school_db").build();
+        }
+        return instance;
+    }
+}
