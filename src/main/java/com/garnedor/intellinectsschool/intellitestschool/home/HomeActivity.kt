@@ -10,12 +10,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.garnedor.intellinectsschool.intellitestschool.Parent.attendance.ParentNewAttendanceActivity
 import com.garnedor.intellinectsschool.intellitestschool.R
 import com.garnedor.intellinectsschool.intellitestschool.home.dash.adapter.FeatureListAdapter
 import com.garnedor.intellinectsschool.intellitestschool.home.dash.viewmodel.DashboardViewModel
 import com.garnedor.intellinectsschool.intellitestschool.teacher.attendance.view.NewClassGroupAttendanceActivity
 import com.garnedor.intellinectsschool.intellitestschool.teacher.intellipay.view.TeacherClassList
 import com.garnedor.intellinectsschool.intellitestschool.utils.RetrofitExceptions
+import com.garnedor.intellinectsschool.intellitestschool.utils.SharedPreferenceProvider
 import com.garnedor.intellinectsschool.intellitestschool.utils.retrofit.HttpErrorHandler
 
 /**
@@ -25,10 +27,14 @@ import com.garnedor.intellinectsschool.intellitestschool.utils.retrofit.HttpErro
 class HomeActivity : AppCompatActivity() {
 
     companion object {
-        /** The screen of each feature; a feature whose screen the app lacks opens nothing. */
+        /**
+         * The screen of each feature; a feature whose screen the app lacks opens nothing. A feature
+         * whose screen differs by login type is keyed "loginType/name".
+         */
         val screens: Map<String, Class<out Activity>> = mapOf(
             "Intellipay" to TeacherClassList::class.java,
             "Attendance" to NewClassGroupAttendanceActivity::class.java,
+            "parent/Attendance" to ParentNewAttendanceActivity::class.java,
         )
     }
 
@@ -45,7 +51,7 @@ class HomeActivity : AppCompatActivity() {
             progressBar.visibility = if (it?.status == RetrofitExceptions.Status.LOADING) View.VISIBLE else View.GONE
             when (it?.status) {
                 RetrofitExceptions.Status.SUCCESS -> rvFeatures.adapter = FeatureListAdapter(it.data.orEmpty()) { name ->
-                    screens[name]?.let { screen -> startActivity(Intent(this, screen).putExtra("from", name)) }
+                    (screens["${SharedPreferenceProvider(this).loginType}/$name"] ?: screens[name])?.let { screen -> startActivity(Intent(this, screen).putExtra("from", name)) }
                 }
                 RetrofitExceptions.Status.HTTP_ERROR -> HttpErrorHandler.handleNetworkError(this, it.statusCode!!)
                 RetrofitExceptions.Status.ERROR -> {

@@ -1,8 +1,14 @@
 package com.garnedor.intellinectsschool.intellitestschool.Parent.attendance;
 
-/**
- * Server answer of APIServices.getParentNewAttendance; its data.monthlyAttendance comes with the
- * Room entity MonthlyAttendance it holds.
- */
+import java.util.List;
+
+/** Server answer of APIServices.getParentNewAttendance: the child's months of the school year. */
 public class AttendanceNewModel {
+    public boolean success;
+    public String message;
+    public Data data;
+
+    public static class Data {
+        public List<MonthlyAttendance> monthlyAttendance;
+    }
 }

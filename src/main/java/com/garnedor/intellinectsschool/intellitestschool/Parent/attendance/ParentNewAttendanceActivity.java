@@ -51,6 +51,7 @@ public class ParentNewAttendanceActivity extends AppCompatActivity {
     TextView header_text;
     private CaldroidFragment caldroidFragment;
     private int currentMonth = 0;
+    private int currentYear = 0;
     private List<MonthlyAttendance> monthdataList = new ArrayList<>();
     private List<MonthlyAttendance> monthRoomList = new ArrayList<>();
     GridView gv_attendance_color_count;
@@ -107,6 +108,7 @@ public class ParentNewAttendanceActivity extends AppCompatActivity {
         // argument takes and that the server's month strings parse to. For example, March gives
         // get(MONTH) = 2, so currentMonth = 3.
         currentMonth = cal.get(Calendar.MONTH) + 1;
+        currentYear = cal.get(Calendar.YEAR);
         args.putInt(CaldroidFragment.MONTH, cal.get(Calendar.MONTH) + 1);
         args.putInt(CaldroidFragment.YEAR, cal.get(Calendar.YEAR));
         args.putBoolean(CaldroidFragment.ENABLE_SWIPE, true);
@@ -143,16 +145,15 @@ public class ParentNewAttendanceActivity extends AppCompatActivity {
             List<Integer>  monthStatusCountList = new ArrayList<>();
 
             // One slot per label, all starting at 0. Slots 8 (not marked) and 9 (late admission)
-            // are never filled from the totals, so they always show 0.
+            // have no total field: they are counted from the days.
             for(int i = 0; i <attendanceNamesList.length;i++)
             {
                 monthStatusCountList.add(0);
             }
 
-            // Only the row whose month matches is used, and the year is not compared. If two rows
-            // share a month number, the later one wins.
+            // Only the row whose month and year match is used.
             for (int i = 0; i < monthdataList.size(); i++) {
-                if (Integer.parseInt(monthdataList.get(i).month) == month) {
+                if (Integer.parseInt(monthdataList.get(i).month) == month && Integer.parseInt(monthdataList.get(i).year) == year) {
                     // Slot order must match attendanceNamesList: present, absent, sick leave, half
                     // day, extra curricular, holiday, other, weekly off. Reordering either one
                     // mislabels the counts.
@@ -164,11 +165,13 @@ public class ParentNewAttendanceActivity extends AppCompatActivity {
                     monthStatusCountList.set(5,(int) monthdataList.get(i).totalHoliday);
                     monthStatusCountList.set(6,(int) monthdataList.get(i).totalOtherDays);
                     monthStatusCountList.set(7,(int) monthdataList.get(i).totalWeeklyoff);
+                    monthStatusCountList.set(8, monthdataList.get(i).countDays(""));
+                    monthStatusCountList.set(9, monthdataList.get(i).countDays("la"));
                 }
             }
 
             gv_attendance_color_count.setAdapter(new AttendanceNewAdapter(ParentNewAttendanceActivity.this,attendanceNamesList,monthStatusCountList));
-            populateCalendar(yeardata, month);
+            populateCalendar(yeardata, month, year);
         }
 
         @Override
@@ -285,6 +288,8 @@ public class ParentNewAttendanceActivity extends AppCompatActivity {
                                             // The error dialog appears only when both the stored
                                             // rows and the server's list are empty. OK leaves the
                                             // screen.
+                                            // A cached preview shown meanwhile does not replace the server's months.
+                                            monthdataList = attendanceNewModel.data.monthlyAttendance;
                                             if (tempRoomList.size() == 0 && monthdataList.size() == 0) {
                                                 //alert msg here
                                                 new AlertDialog.Builder(ParentNewAttendanceActivity.this).
@@ -304,7 +309,7 @@ public class ParentNewAttendanceActivity extends AppCompatActivity {
                                                     // The counts follow currentMonth, the month set in
                                                     // onResume, not the month the user has swiped to.
                                                     // Swiping recomputes them in onChangeMonth.
-                                                    if (Integer.parseInt(monthdataList.get(i).month) == (currentMonth)) {
+                                                    if (Integer.parseInt(monthdataList.get(i).month) == (currentMonth) && Integer.parseInt(monthdataList.get(i).year) == currentYear) {
                                                         monthStatusCountList.set(0, (int) monthdataList.get(i).totalPresentDays);
                                                         monthStatusCountList.set(1, (int) monthdataList.get(i).totalAbsentDays);
                                                         monthStatusCountList.set(2, (int) monthdataList.get(i).totalSickLeaves);
@@ -313,6 +318,8 @@ public class ParentNewAttendanceActivity extends AppCompatActivity {
                                                         monthStatusCountList.set(5, (int) monthdataList.get(i).totalHoliday);
                                                         monthStatusCountList.set(6, (int) monthdataList.get(i).totalOtherDays);
                                                         monthStatusCountList.set(7, (int) monthdataList.get(i).totalWeeklyoff);
+                                                        monthStatusCountList.set(8, monthdataList.get(i).countDays(""));
+                                                        monthStatusCountList.set(9, monthdataList.get(i).countDays("la"));
                                                     }
                                                 }
 
@@ -338,7 +345,7 @@ public class ParentNewAttendanceActivity extends AppCompatActivity {
                                                     yeardata.add(year);
                                                 }
 
-                                                populateCalendar(yeardata, currentMonth);
+                                                populateCalendar(yeardata, currentMonth, currentYear);
                                             }
                                         }
                                     });
@@ -384,7 +391,7 @@ public class ParentNewAttendanceActivity extends AppCompatActivity {
                         // currentMonth and yeardata.
                         if (monthRoomList.size() > 0) {/*offline code*/
                             //Set monthly Attendance status count
-                            monthdataList.clear();
+                            monthdataList = new ArrayList<>();
                             for(int i =  0; i<monthRoomList.size(); i++)
                             {
                                 MonthlyAttendance monthlyAttendance = new MonthlyAttendance(monthRoomList.get(i).year, monthRoomList.get(i).month, monthRoomList.get(i).monthName,
@@ -402,7 +409,7 @@ public class ParentNewAttendanceActivity extends AppCompatActivity {
                             }
 
                             for (int i = 0; i < monthdataList.size(); i++) {
-                                if (Integer.parseInt(monthdataList.get(i).month) == (currentMonth)) {
+                                if (Integer.parseInt(monthdataList.get(i).month) == (currentMonth) && Integer.parseInt(monthdataList.get(i).year) == currentYear) {
                                     monthStatusCountList.set(0,(int) monthdataList.get(i).totalPresentDays);
                                     monthStatusCountList.set(1,(int) monthdataList.get(i).totalAbsentDays);
                                     monthStatusCountList.set(2,(int) monthdataList.get(i).totalSickLeaves);
@@ -411,6 +418,8 @@ public class ParentNewAttendanceActivity extends AppCompatActivity {
                                     monthStatusCountList.set(5,(int) monthdataList.get(i).totalHoliday);
                                     monthStatusCountList.set(6,(int) monthdataList.get(i).totalOtherDays);
                                     monthStatusCountList.set(7,(int) monthdataList.get(i).totalWeeklyoff);
+                                    monthStatusCountList.set(8, monthdataList.get(i).countDays(""));
+                                    monthStatusCountList.set(9, monthdataList.get(i).countDays("la"));
                                 }
                             }
 
@@ -433,11 +442,12 @@ public class ParentNewAttendanceActivity extends AppCompatActivity {
                                 year.setMArrDailyDetails(mArrDailyDetails);
                                 yeardata.add(year);
                             }
+                            populateCalendar(yeardata, currentMonth, currentYear);
 
                         } else {/*offline code*/
                             // With no stored rows, yeardata is empty, so this only refreshes an
                             // uncolored calendar.
-                            populateCalendar(yeardata, currentMonth);
+                            populateCalendar(yeardata, currentMonth, currentYear);
                             if (flagNoData == 1) {
                                 msg.isEmpty();
                             }
@@ -452,22 +462,22 @@ public class ParentNewAttendanceActivity extends AppCompatActivity {
      * Picks out the day lists for the given month and the months on either side of it. Each starts
      * empty when yeardata has no such month.
      */
-    private void populateCalendar(ArrayList<DailyMain> yeardata, int currentMonth) {
+    private void populateCalendar(ArrayList<DailyMain> yeardata, int currentMonth, int currentYear) {
+        int current = currentYear * 12 + currentMonth;
         ArrayList<DailyDetails> arrMonth = new ArrayList<>();
         ArrayList<DailyDetails> pra_arrMonth = new ArrayList<>();
         ArrayList<DailyDetails> next_arrMonth = new ArrayList<>();
 
         for (int i = 0; i < yeardata.size(); i++) {
-            if (yeardata.get(i).getMonth() == currentMonth) {
+            int month = yeardata.get(i).getYear() * 12 + yeardata.get(i).getMonth();
+            if (month == current) {
                 arrMonth = yeardata.get(i).getMArrDailyDetails();
             }
-            // Neighbours are matched by month number alone, ignoring the year. For January the
-            // previous month is 0 and for December the next is 13, so nothing matches and those
-            // lists stay empty.
-            if (yeardata.get(i).getMonth() == currentMonth + 1) {
+            // Neighbours are matched with their year, so December's next is January of the next year.
+            if (month == current + 1) {
                 next_arrMonth = yeardata.get(i).getMArrDailyDetails();
             }
-            if (yeardata.get(i).getMonth() == currentMonth - 1) {
+            if (month == current - 1) {
                 pra_arrMonth = yeardata.get(i).getMArrDailyDetails();
             }
         }

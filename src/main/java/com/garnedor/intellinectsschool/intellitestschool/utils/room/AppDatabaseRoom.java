@@ -6,14 +6,18 @@ import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
+import com.garnedor.intellinectsschool.intellitestschool.Parent.attendance.MonthlyAttendance;
+import com.garnedor.intellinectsschool.intellitestschool.Parent.attendance.MonthlyAttendanceDao;
 import com.garnedor.intellinectsschool.intellitestschool.teacher.compose.model.ClassGroupList;
 
 /** The app's offline cache: one database, "school_db", whose tables the screens read when the server can't answer. */
-@Database(entities = {ClassGroupList.class}, version = 1, exportSchema = false)
+@Database(entities = {ClassGroupList.class, MonthlyAttendance.class}, version = 1, exportSchema = false)
 public abstract class AppDatabaseRoom extends RoomDatabase {
     private static AppDatabaseRoom instance;
 
     public abstract ClassGroupAttendanceDao classGroupAttendanceDao();
+
+    public abstract MonthlyAttendanceDao monthlyAttendanceDao();
 
     public static synchronized AppDatabaseRoom getInstance(Context context) {
         if (instance == null) {
