@@ -32,7 +32,8 @@ public class SchoolServer {
                 new InboxApi(),
                 new EventsApi(),
                 new NewsApi(),
-                new SchoolProfileApi()
+                new SchoolProfileApi(),
+                new AttendanceApi()
         );
     }
 

@@ -18,10 +18,8 @@ import com.garnedor.intellinectsschool.intellitestschool.R;
 import com.garnedor.intellinectsschool.intellitestschool.home.HomeActivity;
 import com.garnedor.intellinectsschool.intellitestschool.inbox.view.HMCSDetailsActivity;
 import com.garnedor.intellinectsschool.intellitestschool.inbox.view.InboxActivity;
-import com.garnedor.intellinectsschool.intellitestschool.utils.room.AppDatabaseRoom;
 import com.google.android.material.tabs.TabLayout;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -42,10 +40,6 @@ public class InboxTest {
     @Before
     public void start() throws Exception {
         server = startServer();
-        // a database an earlier test opened belongs to that test's application
-        Field instance = AppDatabaseRoom.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     @After

@@ -14,9 +14,7 @@ import com.garnedor.intellinectsschool.intellitestschool.Parent.support.WebViewA
 import com.garnedor.intellinectsschool.intellitestschool.R;
 import com.garnedor.intellinectsschool.intellitestschool.news.view.NewsActivity;
 import com.garnedor.intellinectsschool.intellitestschool.news.view.NewsDetails;
-import com.garnedor.intellinectsschool.intellitestschool.utils.room.AppDatabaseRoom;
 import com.squareup.picasso.PicassoProvider;
-import java.lang.reflect.Field;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,10 +39,6 @@ public class NewsTest {
     @After
     public void stop() throws Exception {
         server.stop();
-        // the database of this test's application is gone with it
-        Field instance = AppDatabaseRoom.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     @Test
