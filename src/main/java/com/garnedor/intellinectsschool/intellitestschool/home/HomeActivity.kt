@@ -41,6 +41,9 @@ class HomeActivity : AppCompatActivity() {
         val screens: Map<String, Class<out Activity>> = mapOf(
             "LMS" to MainLMSSubjectActivity::class.java,
             "Intellipay" to TeacherClassList::class.java,
+            "Journal" to TeacherClassList::class.java,
+            "Student Profile" to TeacherClassList::class.java,
+            "Evaluation" to TeacherClassList::class.java,
             "Profile" to EMP_Teacher_Profile_New::class.java,
             "Timetable" to TimetableClassList::class.java,
             "Inbox" to InboxActivity::class.java,

@@ -31,7 +31,7 @@ import java.util.ArrayList
 
 /**
  * Screen listing only the classes for which the signed-in teacher is class teacher. The shared
- * adapter is given the intellipay label.
+ * adapter is given the home tile's label ("from"), by default the intellipay one.
  */
 class TeacherClassList : AppCompatActivity() {
     private lateinit var viewBinding: TClassListingTimetableBinding
@@ -71,7 +71,7 @@ class TeacherClassList : AppCompatActivity() {
         // notifyDataSetChanged.
         teacherJournalClassListAdapter = TeacherJournalClassListAdapter(
             mContext,
-            resources.getString(R.string.str_intellipay),
+            intent.getStringExtra("from") ?: resources.getString(R.string.str_intellipay),
             class_group_name,
             class_group_id,
            termdetails,

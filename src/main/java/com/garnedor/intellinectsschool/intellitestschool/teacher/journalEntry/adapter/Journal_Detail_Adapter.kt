@@ -18,14 +18,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonPrimitive
 import com.garnedor.intellinectsschool.intellitestschool.R
-import com.garnedor.intellinectsschool.intellitestschool.inbox.view.HMCSDetailsActivity
 import com.garnedor.intellinectsschool.intellitestschool.teacher.journalEntry.model.StudentByClassDiv_Model
+import com.garnedor.intellinectsschool.intellitestschool.teacher.journalEntry.view.JournalEntryDetailsActivity
 import com.garnedor.intellinectsschool.intellitestschool.utils.CommonConstant
 
 import java.text.SimpleDateFormat
 
 /**
- * Shows one row per journal entry and opens HMCSDetailsActivity with that entry's details when a
+ * Shows one row per journal entry and opens JournalEntryDetailsActivity with that entry's details when a
  * row is tapped.
  */
 class Journal_Detail_Adapter(private val journalList: ArrayList<StudentByClassDiv_Model.StudentJournalDetails>, private val context: Context) :
@@ -35,7 +35,7 @@ class Journal_Detail_Adapter(private val journalList: ArrayList<StudentByClassDi
     internal var str_title: String? = null
     internal var str_date: String? = null
     internal var str_send_by: String? = null
-    internal var logintype: String? = null
+    internal var logintype: String? = "journal"
     override fun getItemCount(): Int {
         return journalList.size
     }
@@ -148,6 +148,7 @@ class Journal_Detail_Adapter(private val journalList: ArrayList<StudentByClassDi
 
                 str_send_by = ""
                 str_teacher_name = journalList[position].teacherName
+                str_details = journalList[position].journal
                 val ext_att = journalList[position].is_attachment
                 val jarray = JsonArray()
                 if (ext_att!=null) {
@@ -158,7 +159,7 @@ class Journal_Detail_Adapter(private val journalList: ArrayList<StudentByClassDi
                 // all-whitespace name throws on the substring below.
                 val withoutWhiteSpaces = str_teacher_name!!.replace("\\s+".toRegex(), "")
 
-                val intent = Intent(context,HMCSDetailsActivity::class.java)
+                val intent = Intent(context,JournalEntryDetailsActivity::class.java)
                 intent.putExtra("header", context.resources.getString(R.string.str_journal_entry_details))
                 intent.putExtra("title", journalList[position].journal)
                 intent.putExtra("FROM","JOURNAL")
@@ -208,7 +209,7 @@ class Journal_Detail_Adapter(private val journalList: ArrayList<StudentByClassDi
             if (ext.indexOf("/") > -1) {
                 ext = ext.substring(0, ext.indexOf("/"))
             }
-            return ext.toLowerCase()
+            return ext.lowercase()
         }
     }
     inner class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -1,9 +1,28 @@
 package com.garnedor.intellinectsschool.intellitestschool.teacher.journalEntry.model
 
 /**
- * Answer of the journal calls (journalCountByIntId, journalDetailsByCatId, addjournalByIntId...).
+ * Answer of the student-list and journal calls (studentByClassDiv, categoryDetails,
+ * journalDetailsByCatId, journalCountByIntId, addjournalByIntId...).
  */
 class StudentByClassDiv_Model {
+    var success: Boolean? = null
+    var message: String? = null
+    var studentList: ArrayList<StudentDetails>? = null
+    var categoryDetails: ArrayList<CategoryDetails>? = null
+    var journalDetails: ArrayList<StudentJournalDetails>? = null
+
+    /** One student of a class-division. */
+    class StudentDetails {
+        var intellinectId: String? = null
+        var studentName: String? = null
+        var rollNo: String? = null
+    }
+
+    /** One journal category of the school. */
+    class CategoryDetails {
+        var catId: String? = null
+        var categoryName: String? = null
+    }
 
     /** One journal entry about a student. */
     class StudentJournalDetails {

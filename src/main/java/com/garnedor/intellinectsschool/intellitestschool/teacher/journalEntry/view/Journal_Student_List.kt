@@ -1,6 +1,65 @@
 package com.garnedor.intellinectsschool.intellitestschool.teacher.journalEntry.view
 
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.garnedor.intellinectsschool.intellitestschool.Parent.evaluation.view.EvaluationActivity
+import com.garnedor.intellinectsschool.intellitestschool.R
+import com.garnedor.intellinectsschool.intellitestschool.databinding.ShowStudentListBinding
+import com.garnedor.intellinectsschool.intellitestschool.teacher.journalEntry.adapter.Journal_Student_Adapter
+import com.garnedor.intellinectsschool.intellitestschool.teacher.journalEntry.model.StudentByClassDiv_Model
+import com.garnedor.intellinectsschool.intellitestschool.teacher.journalEntry.viewModel.TeacherClassListViewModel
+import com.garnedor.intellinectsschool.intellitestschool.teacher.studentProfile.StudentProfileActivity
+import com.garnedor.intellinectsschool.intellitestschool.utils.CommonMethods
+import com.garnedor.intellinectsschool.intellitestschool.utils.RetrofitExceptions
+import com.garnedor.intellinectsschool.intellitestschool.utils.retrofit.HttpErrorHandler
 
-/** A class-division's students for journal, student profile and evaluation; its screen comes with the journal issue. */
-class Journal_Student_List : AppCompatActivity()
+/**
+ * A class-division's students, from TeacherJournalClassListAdapter. A tap opens the student's
+ * profile or evaluation when "from" names one, else (no "from") the student's journal.
+ */
+class Journal_Student_List : AppCompatActivity() {
+    private lateinit var viewBinding: ShowStudentListBinding
+    private val studentList = ArrayList<StudentByClassDiv_Model.StudentDetails>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewBinding = DataBindingUtil.setContentView(this, R.layout.show_student_list)
+        findViewById<TextView>(R.id.header_text).text = "${intent.getStringExtra("class")} - ${intent.getStringExtra("divisionName")}"
+        val from = intent.getStringExtra("from")
+        viewBinding.rvStudentList.layoutManager = LinearLayoutManager(this)
+        viewBinding.rvStudentList.adapter = Journal_Student_Adapter(studentList) { student ->
+            val screen = when (from) {
+                getString(R.string.str_student_profile) -> StudentProfileActivity::class.java
+                getString(R.string.evaluation) -> EvaluationActivity::class.java
+                else -> Journal_For_Student::class.java
+            }
+            startActivity(Intent(this, screen).putExtra("studentId", student.intellinectId).putExtra("studentName", student.studentName))
+        }
+        // the class list sends the class-division id under "classId"
+        ViewModelProvider(this).get(TeacherClassListViewModel::class.java).studentList(intent.getStringExtra("classId")!!).observe(this) {
+            viewBinding.progressBar.visibility = if (it.status == RetrofitExceptions.Status.LOADING) View.VISIBLE else View.GONE
+            when (it.status) {
+                RetrofitExceptions.Status.SUCCESS -> {
+                    studentList.clear()
+                    studentList.addAll(it.data.studentList.orEmpty())
+                    viewBinding.rvStudentList.adapter!!.notifyDataSetChanged()
+                    viewBinding.tvError.text = getString(R.string.str_no_students)
+                    viewBinding.tvError.visibility = if (studentList.isEmpty()) View.VISIBLE else View.GONE
+                }
+                RetrofitExceptions.Status.HTTP_ERROR -> HttpErrorHandler.handleNetworkError(this, it.statusCode!!)
+                RetrofitExceptions.Status.ERROR -> CommonMethods(this).commonErrorAlert(this, it.message.toString())
+                else -> {}
+            }
+        }
+    }
+
+    fun BackToPrevious(view: View) {
+        onBackPressed()
+    }
+}
