@@ -79,9 +79,13 @@ class InboxApi implements SchoolServer.Api {
 
     /** The class-divisions an item went to, each with the students it reached there. */
     private static JsonObject delivery(Request request, Store store) {
-        JsonObject row = one(request, store, "hmcs", "hid");
+        JsonObject row = find(request, store, "hmcs", "hid");
+        JsonObject answer = new JsonObject();
+        // an item with no class details (e.g. a journal entry): none
+        answer.addProperty("success", row != null);
+        answer.add("data", new JsonArray());
+        if (row == null) return answer;
         boolean individual = "individual".equals(str(row, "groupType"));
-        JsonArray data = new JsonArray();
         for (JsonElement id : row.getAsJsonArray("classDivisionIds")) {
             List<String> names = new ArrayList<>();
             for (JsonObject student : store.where("students", "classDivisionId", id.getAsString())) {
@@ -91,11 +95,8 @@ class InboxApi implements SchoolServer.Api {
             line.addProperty("className", str(store.find("classDivisions", "classDivisionId", id.getAsString()), "divisionName"));
             if (individual) line.addProperty("studentName", String.join(", ", names));
             line.addProperty("studentCount", names.size());
-            data.add(line);
+            answer.getAsJsonArray("data").add(line);
         }
-        JsonObject answer = new JsonObject();
-        answer.addProperty("success", true);
-        answer.add("data", data);
         return answer;
     }
 
@@ -174,9 +175,15 @@ class InboxApi implements SchoolServer.Api {
     }
 
     private static JsonObject one(Request request, Store store, String table, String idParam) {
+        JsonObject row = find(request, store, table, idParam);
+        if (row == null) throw new SchoolServer.HttpError(404, "Not Found");
+        return row;
+    }
+
+    private static JsonObject find(Request request, Store store, String table, String idParam) {
         request.user();
         for (JsonObject row : ofSchool(request, store, table)) if (str(row, "id").equals(request.param(idParam))) return row;
-        throw new SchoolServer.HttpError(404, "Not Found");
+        return null;
     }
 
     /** The fields every inbox item has, as the app's InboxHMCSwork reads them. */

@@ -209,7 +209,7 @@ class Journal_Detail_Adapter(private val journalList: ArrayList<StudentByClassDi
             if (ext.indexOf("/") > -1) {
                 ext = ext.substring(0, ext.indexOf("/"))
             }
-            return ext.lowercase()
+            return ext.toLowerCase()
         }
     }
     inner class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -381,8 +381,8 @@ public class JournalEntryDetailsActivity extends AppCompatActivity {
                 tvDescription.setVisibility(View.GONE);
             }
 
-            // HMC DETAILS CALL (a journal entry has no id and no class details)
-            if (loginType.equalsIgnoreCase(CommonConstant.EMPLOYEE) && !"JOURNAL".equals(str_from)) {
+            // HMC DETAILS CALL
+            if (loginType.equalsIgnoreCase(CommonConstant.EMPLOYEE)) {
                 getHMCdetailsNewAPI();
             }
 
