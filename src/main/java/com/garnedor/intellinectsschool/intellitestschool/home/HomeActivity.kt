@@ -17,6 +17,7 @@ import com.garnedor.intellinectsschool.intellitestschool.home.dash.adapter.Featu
 import com.garnedor.intellinectsschool.intellitestschool.home.dash.viewmodel.DashboardViewModel
 import com.garnedor.intellinectsschool.intellitestschool.lms.view.MainLMSSubjectActivity
 import com.garnedor.intellinectsschool.intellitestschool.teacher.attendance.view.NewClassGroupAttendanceActivity
+import com.garnedor.intellinectsschool.intellitestschool.teacher.compose.ComposeActivity
 import com.garnedor.intellinectsschool.intellitestschool.teacher.intellipay.view.TeacherClassList
 import com.garnedor.intellinectsschool.intellitestschool.teacher.teacherProfile.view.EMP_Teacher_Profile_New
 import com.garnedor.intellinectsschool.intellitestschool.timetable.view.TimetableClassList
@@ -49,6 +50,8 @@ class HomeActivity : AppCompatActivity() {
             "School Profile" to SchoolProfileActivity::class.java,
             "Attendance" to NewClassGroupAttendanceActivity::class.java,
             "parent/Attendance" to ParentNewAttendanceActivity::class.java,
+            "Compose" to ComposeActivity::class.java,
+            "Drafts" to ComposeActivity::class.java,
         )
     }
 

@@ -165,14 +165,6 @@ class ClassListAdapter_Re (context: Context?, list: MutableList<Classes>,communi
             val checkbox: Classes = holder.checkBox.tag as Classes
             checkbox.isSelected = true
             list[position].isSelected = true
-            for (i in list.indices) {
-                if (list[i].isSelected == true) {
-                    holder.itemView.setBackgroundColor(Color.parseColor("#cfdff3"))
-                    classes += ","+list[i].classId.toString()+"|"+list[i].className.toString()+"|"+list[i].classGroupId+"|"+list[i].classGroupName
-
-                    classname += ","+ list[i].className
-                }
-            }
 
 
         }
@@ -184,6 +176,14 @@ class ClassListAdapter_Re (context: Context?, list: MutableList<Classes>,communi
                 checkbox.isSelected = false
                 list[position].isSelected = false
 
+            }
+        }
+        // the value is every selected row's, whichever row is being bound
+        for (i in list.indices) {
+            if (list[i].isSelected == true) {
+                classes += ","+list[i].classId.toString()+"|"+list[i].className.toString()+"|"+list[i].classGroupId+"|"+list[i].classGroupName
+
+                classname += ","+ list[i].className
             }
         }
         if(classes.length<=2 && classname.length<=2){

@@ -133,23 +133,19 @@ class SMS_TeachingStaffAdapter_Re(
             val tag = holder.checkBox.tag as TeachersList
             tag.isSelected = true
             list[position].isSelected = true
-            val size = list.size
-            for (i in 0 until size) {
-                if (list[i].isSelected) {
-                    holder.mainLayout.setBackgroundColor(
-                        Color.parseColor(
-                            "#cfdff3"
-                        )
-                    )
-                    selected_ids = selected_ids + "," + list[i].fullName + "|" + list[i].getIntellinectId()
-                    selected_group_names = selected_group_names + "," + list[i].fullName
-                }
-            }
         } else if (!fruits.isSelected) {
             holder.itemView.setBackgroundColor(Color.parseColor("#ffffff"))
             val tag = holder.checkBox.tag as TeachersList
             tag.isSelected = false
             list[position].isSelected = false
+        }
+        // the value is every selected row's, whichever row is being bound
+        val size = list.size
+        for (i in 0 until size) {
+            if (list[i].isSelected) {
+                selected_ids = selected_ids + "," + list[i].fullName + "|" + list[i].getIntellinectId()
+                selected_group_names = selected_group_names + "," + list[i].fullName
+            }
         }
         if (selected_ids.length <= 2 && selected_group_names.length <= 2) {
             fragmentCompose.pojosubject("SMSTeachingStaff", selected_ids, selected_group_names)

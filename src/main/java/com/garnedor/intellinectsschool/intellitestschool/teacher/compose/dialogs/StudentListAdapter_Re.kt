@@ -95,21 +95,21 @@ class StudentListAdapter_Re(var context: Context?, list: List<StudentList>,fragm
             holder.itemView.setBackgroundColor(Color.parseColor("#cfdff3"))
             contact.isSelected = true
             list[position].isSelected=true
-            var i=0
-            var size=list.size-1
-            while (i<=size){
-                if (list[i].isSelected){
-                    holder.itemView.setBackgroundColor(Color.parseColor("#cfdff3"))
-                    str_names=str_names+","+list[i].studentFName+" "+list[i].studentLName+"|"+list[i].intellinectid
-                    str_names1=str_names1+","+list[i].studentFName+" "+list[i].studentLName+""
-                }
-                i++
-            }
         }
         else if (!items_fruits.isSelected){
             holder.itemView.setBackgroundColor(Color.parseColor("#ffffff"))
             contact.isSelected = false
             list[position].isSelected=false
+        }
+        // the value is every selected row's, whichever row is being bound
+        var i=0
+        var size=list.size-1
+        while (i<=size){
+            if (list[i].isSelected){
+                str_names=str_names+","+list[i].studentFName+" "+list[i].studentLName+"|"+list[i].intellinectid
+                str_names1=str_names1+","+list[i].studentFName+" "+list[i].studentLName+""
+            }
+            i++
         }
 
         if (str_names.length>2 || str_names1.length>2){

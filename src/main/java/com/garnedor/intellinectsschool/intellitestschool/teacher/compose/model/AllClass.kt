@@ -1,4 +1,7 @@
 package com.garnedor.intellinectsschool.intellitestschool.teacher.compose.model
 
-/** Server answer of APIServices.getallClass; no caller reads its fields yet. */
-class AllClass
+/** Server answer of APIServices.getallClass: the classes a teacher may send to. */
+class AllClass {
+    var success = false
+    var data: ArrayList<Classes>? = null
+}

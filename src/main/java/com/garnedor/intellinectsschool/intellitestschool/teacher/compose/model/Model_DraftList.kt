@@ -1,4 +1,7 @@
 package com.garnedor.intellinectsschool.intellitestschool.teacher.compose.model
 
-/** Server answer of APIServices.getDraftListing; no caller reads its fields yet. */
-class Model_DraftList
+/** Server answer of APIServices.getDraftListing: the teacher's drafts. */
+class Model_DraftList {
+    var success = false
+    var data: ArrayList<DraftListEntity>? = null
+}

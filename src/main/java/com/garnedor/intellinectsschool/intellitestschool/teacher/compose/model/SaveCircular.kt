@@ -1,4 +1,7 @@
 package com.garnedor.intellinectsschool.intellitestschool.teacher.compose.model
 
-/** Server answer of APIServices.sendCircular, sendCircular_withattchment; no caller reads its fields yet. */
-class SaveCircular
+/** Server answer of APIServices.sendCircular, sendCircular_withattchment. */
+class SaveCircular {
+    var success = false
+    var message: String? = null
+}

@@ -1,4 +1,9 @@
 package com.garnedor.intellinectsschool.intellitestschool.teacher.compose.model
 
-/** Server answer of APIServices.getSubjectListing; no caller reads its fields yet. */
-class SubjectList
+/** One subject of APIServices.getSubjectListing (a top-level array), a row of the subject picker. */
+class SubjectList {
+    var subjectCode: String? = null
+    var subjectName: String? = null
+    var classId: String? = null
+    var isSelected = false
+}
