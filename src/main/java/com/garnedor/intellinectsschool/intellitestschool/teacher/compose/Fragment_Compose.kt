@@ -87,7 +87,8 @@ class Fragment_Compose : Fragment() {
         val view = when (key) {
             "HMCMessageType" -> {
                 type = value
-                kind = label
+                // Cancel sends an empty value with the prompt as its label
+                kind = if (value.isEmpty()) "" else label
                 show(R.id.tv_subject, kind == ComposeViewModel.HOMEWORK)
                 show(R.id.tv_student, kind == ComposeViewModel.MESSAGE || kind == ComposeViewModel.SMS)
                 show(R.id.tv_staff, kind == ComposeViewModel.SMS)
