@@ -34,7 +34,8 @@ public class SchoolServer {
                 new NewsApi(),
                 new SchoolProfileApi(),
                 new AttendanceApi(),
-                new JournalApi()
+                new JournalApi(),
+                new ComposeApi()
         );
     }
 
