@@ -33,7 +33,8 @@ public class SchoolServer {
                 new EventsApi(),
                 new NewsApi(),
                 new SchoolProfileApi(),
-                new AttendanceApi()
+                new AttendanceApi(),
+                new RepliesApi()
         );
     }
 
