@@ -34,6 +34,8 @@ class AuthApi implements SchoolServer.Api {
         data.addProperty("loginType", str(role, "loginType"));
         data.addProperty("roleId", str(role, "roleId"));
         data.addProperty("roleName", str(role, "name"));
+        // replies to inbox items (HMCSDetailsActivity) are on for the roles that have the inbox
+        data.addProperty("composeFlag", String.valueOf(role.getAsJsonArray("features").contains(new com.google.gson.JsonPrimitive("Inbox"))));
         for (String key : new String[]{"garnedorId", "name", "mobile"}) data.add(key, user.get(key));
         for (String key : new String[]{"schoolCode", "schoolId", "schoolName", "academicYear"}) data.add(key, school.get(key));
         // a parent's children, each with the class and division it is in

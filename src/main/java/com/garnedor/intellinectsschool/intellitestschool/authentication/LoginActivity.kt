@@ -74,6 +74,7 @@ class LoginActivity : AppCompatActivity() {
             academicYear = data.academicYear
             garnedorId = data.garnedorId
             mobile = data.mobile
+            composeFlag = data.composeFlag
             if (data.loginType == CommonConstant.EMPLOYEE) {
                 employeeRole = data.roleId
                 employeeId = data.garnedorId

@@ -14,6 +14,7 @@ class New_Login_Model {
         var mobile: String? = null
         var schoolCode: String? = null
         var academicYear: String? = null
+        var composeFlag: String? = null
         var students: List<Student>? = null
     }
 

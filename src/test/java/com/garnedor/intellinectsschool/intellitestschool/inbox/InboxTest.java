@@ -56,7 +56,7 @@ public class InboxTest {
                 "Solve questions 1 to 10 of the worksheet.", "fractions.pdf"), texts(list));
         HMCSDetailsActivity details = open(inbox, list, 0);
         assertEquals(List.of("Homework", "A", "Anil Kulkarni", "14 Jul 2026", "Fractions worksheet", "GroupType: class",
-                "Solve questions 1 to 10 of the worksheet.", "fractions.pdf"), texts(details.findViewById(android.R.id.content)));
+                "Solve questions 1 to 10 of the worksheet.", "fractions.pdf", "Reply"), texts(details.findViewById(android.R.id.content)));
     }
 
     @Test
