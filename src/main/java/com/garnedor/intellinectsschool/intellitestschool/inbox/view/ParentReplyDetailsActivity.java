@@ -699,19 +699,11 @@ public class ParentReplyDetailsActivity extends AppCompatActivity {
         inboxViewModel.getHmcsReplayList(sendRequest).observe(this, result -> {
             switch (result.getStatus()) {
                 case SUCCESS:
-                    // Server replies are applied only when the intent already carried
-                    // sub-messages; with none, a SUCCESS result changes nothing on screen.
-                    if(arrayList_sub != null && arrayList_sub.size()>0){
-                        btnSendReply.setVisibility(View.VISIBLE);
-                        txtTeacherReply.setVisibility(View.VISIBLE);
-                        teacherMessageRecycler.setVisibility(View.VISIBLE);
-
                         for (int j=0;j<result.getData().getData().getList().size();j++){
                             for (int i=0;i<result.getData().getData().getList().get(j).getSublistEntity().size();i++) {
-                                // Only entries whose ReplyBy equals the id from ReplyBy_INTELLID
-                                // are used. If several match, the last one's sublist is kept; if
-                                // none match, the list from the intent stays.
-                                if(result.getData().getData().getList().get(j).getReplyBy().equals(intellinectId_parent)) {
+                                // Only the reply this screen shows (its lastmessageid) is used, not
+                                // every reply of the same parent; if none match, the intent's list stays.
+                                if(result.getData().getData().getList().get(j).getReplyBy().equals(intellinectId_parent) && result.getData().getData().getList().get(j).getLastmessageid().equals(str_lastmessageid)) {
                                     arrayList_sub = result.getData().getData().getList().get(j).getSublistEntity();
                                     if(count>2){
                                         count = 0;
@@ -725,6 +717,11 @@ public class ParentReplyDetailsActivity extends AppCompatActivity {
                                 }
                             }
                         }
+                    // the server's list decides, so the first reply under this one shows too
+                    if(arrayList_sub != null && arrayList_sub.size()>0){
+                        btnSendReply.setVisibility(View.VISIBLE);
+                        txtTeacherReply.setVisibility(View.VISIBLE);
+                        teacherMessageRecycler.setVisibility(View.VISIBLE);
 
                         Log.e("TAG","list size:"+arrayList_sub.size());
                         teacherMessageRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));

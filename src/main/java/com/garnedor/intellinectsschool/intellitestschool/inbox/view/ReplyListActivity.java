@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -139,8 +140,7 @@ public class ReplyListActivity extends AppCompatActivity {
             }
         });
 
-        // Each edit calls checkInternetAndLoadData from both onTextChanged and afterTextChanged.
-        // Only the call in afterTextChanged runs after searchKey has been updated.
+        // Each edit loads once, from afterTextChanged, after searchKey has been updated.
         et_search.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int before, int count) {
@@ -159,7 +159,6 @@ public class ReplyListActivity extends AppCompatActivity {
                     btn_speak.setVisibility(View.GONE);
                     btn_close.setVisibility(View.VISIBLE);
                 }
-                checkInternetAndLoadData(ReplyListActivity.this);
             }
 
             @Override
@@ -208,10 +207,10 @@ public class ReplyListActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (Network.isInternetAvailable(ReplyListActivity.this)) {
                     tvLoadNoInternet.setVisibility(View.GONE);
-                    // More is requested only when the list is non-empty and holds no more than the
+                    // More is requested only when the list is non-empty and holds fewer than the
                     // server total. For example, 10 shown of a total of 25 loads on, while an
                     // empty list shows the "All Data Loaded" toast.
-                    if (replyList.size() <= totalReplyCount && replyList.size() > 0) {
+                    if (replyList.size() < totalReplyCount && replyList.size() > 0) {
                         // A null item shows the loading row until the next page is requested
                         replyList.add(null);
                         replayListAdapter.notifyItemInserted(replyList.size() - 1);
@@ -257,8 +256,8 @@ public class ReplyListActivity extends AppCompatActivity {
                 if (Network.isInternetAvailable(ReplyListActivity.this)) {
 
                     // Same rule as the retry button: continue only while the list is non-empty and
-                    // no larger than the server total.
-                    if (replyList.size() <= totalReplyCount && replyList.size() > 0) {
+                    // smaller than the server total.
+                    if (replyList.size() < totalReplyCount && replyList.size() > 0) {
                         tvLoadNoInternet.setVisibility(View.GONE);
                         replyList.add(null);
                         replayListAdapter.notifyItemInserted(replyList.size() - 1);
@@ -407,10 +406,11 @@ public class ReplyListActivity extends AppCompatActivity {
      */
     void Pagination() {
         Log.d("PAGIN", replyList.size() + "");
-        // Further pages are always requested with an empty keyword, whatever is typed in the
-        // search box.
-        replayListSend.setSearch_keyword("");
-        inboxViewModel.getHmcsReplayListMore(nextPage, replayListSend).observe(this, exceptions -> {
+        // Further pages keep getHMCReply's keyword. One observer on the shared LiveData, or each
+        // earlier page's observer would append this page again.
+        LiveData<RetrofitExceptions<HCMReplyList>> more = inboxViewModel.getHmcsReplayListMore(nextPage, replayListSend);
+        more.removeObservers(this);
+        more.observe(this, exceptions -> {
             if (exceptions.getStatus() == RetrofitExceptions.Status.SUCCESS) {
                 if (exceptions.getData().getData().getList().size() > 0) {
                     parentMessageRecycler.setVisibility(View.VISIBLE);

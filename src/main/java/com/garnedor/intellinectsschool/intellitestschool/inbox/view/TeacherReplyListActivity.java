@@ -140,10 +140,6 @@ public class TeacherReplyListActivity extends AppCompatActivity {
                     btn_speak.setVisibility(View.GONE);
                     btn_close.setVisibility(View.VISIBLE);
                 }
-                // onTextChanged runs before searchKey is updated below. So this request carries
-                // the previous keyword, or an empty one if the field is now empty. Every edit
-                // therefore starts two loads.
-                checkInternetAndLoadData(TeacherReplyListActivity.this);
             }
 
             @Override

@@ -10,6 +10,12 @@ import com.garnedor.intellinectsschool.intellitestschool.inbox.model.SMSList;
 import com.garnedor.intellinectsschool.intellitestschool.inbox.repository.InboxRepository;
 import com.garnedor.intellinectsschool.intellitestschool.utils.RetrofitExceptions;
 
+import java.util.List;
+
+import okhttp3.MultipartBody;
+
+import org.json.JSONObject;
+
 /** The inbox calls of one screen, through its own InboxRepository. */
 public class InboxViewModel extends ViewModel {
     private final InboxRepository inboxRepository = new InboxRepository();
@@ -32,5 +38,17 @@ public class InboxViewModel extends ViewModel {
 
     public LiveData<RetrofitExceptions<HCMReplyList>> getHmcsReplayList(ReplayListSend replayListSend) {
         return inboxRepository.getHmcsReplayList(replayListSend);
+    }
+
+    public LiveData<RetrofitExceptions<HCMReplyList>> getHmcsReplayListMore(int page, ReplayListSend replayListSend) {
+        return inboxRepository.getHmcsReplayListMore(page, replayListSend);
+    }
+
+    public LiveData<RetrofitExceptions<HCMReplyList>> sendHmcsReplay(JSONObject formdata, List<MultipartBody.Part> parts) {
+        return inboxRepository.sendHmcsReplay(formdata, parts);
+    }
+
+    public LiveData<RetrofitExceptions<HCMReplyList>> sendHmcsReplayNoAttachment(JSONObject formdata) {
+        return inboxRepository.sendHmcsReplayNoAttachment(formdata);
     }
 }
