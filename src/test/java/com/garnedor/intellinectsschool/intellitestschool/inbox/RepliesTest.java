@@ -1,0 +1,200 @@
+package com.garnedor.intellinectsschool.intellitestschool.inbox;
+
+import static com.garnedor.intellinectsschool.intellitestschool.TestSession.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import com.garnedor.intellinectsschool.intellitestschool.Constant;
+import com.garnedor.intellinectsschool.intellitestschool.R;
+import com.garnedor.intellinectsschool.intellitestschool.inbox.view.HMCSDetailsActivity;
+import com.garnedor.intellinectsschool.intellitestschool.inbox.view.InboxActivity;
+import com.garnedor.intellinectsschool.intellitestschool.inbox.view.ParentReplyActivity;
+import com.garnedor.intellinectsschool.intellitestschool.inbox.view.ParentReplyDetailsActivity;
+import com.garnedor.intellinectsschool.intellitestschool.inbox.view.ReplyListActivity;
+import com.garnedor.intellinectsschool.intellitestschool.inbox.view.TeacherReplyActivity;
+import com.garnedor.intellinectsschool.intellitestschool.inbox.view.TeacherReplyDetailsActivity;
+import com.garnedor.intellinectsschool.intellitestschool.inbox.view.TeacherReplyListActivity;
+import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import schoolserver.SchoolServer;
+
+/** Replies to the seed homework "Fractions worksheet" (501), whose seed replies are Kabir Joshi's. */
+@RunWith(RobolectricTestRunner.class)
+public class RepliesTest {
+    private SchoolServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = startServer();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void aParentsReplyIsSentAndShowsInTheTeachersReplyList() {
+        HMCSDetailsActivity parent = openHomework(PARENT, PARENT_PASSWORD);
+        parent.findViewById(R.id.btnSendReply).performClick();
+        Intent write = shadowOf(parent).getNextStartedActivity();
+        ParentReplyActivity reply = Robolectric.buildActivity(ParentReplyActivity.class, write).setup().get();
+        ((EditText) reply.findViewById(R.id.etEnterMessage)).setText("Meera needs help with question 4.");
+        reply.findViewById(R.id.ic_send).performClick();
+        assertEquals("Reply sent", okTheAlert());
+        assertEquals("ADDED", shadowOf(reply).getResultIntent().getStringExtra("ADDED"));
+        shadowOf(parent).receiveResult(write, Activity.RESULT_OK, shadowOf(reply).getResultIntent());
+        RecyclerView yours = parent.findViewById(R.id.parentMessageRecycler);
+        await(() -> yours.getAdapter() != null);
+        assertTrue(texts(layout(yours)).contains("Meera needs help with question 4."));
+
+        HMCSDetailsActivity teacher = openHomework(TEACHER, TEACHER_PASSWORD);
+        RecyclerView preview = teacher.findViewById(R.id.parentMessageRecycler);
+        await(() -> preview.getAdapter() != null);
+        assertEquals(3, layout(preview).getChildCount());
+        assertEquals("Meera Shah", ((TextView) preview.getChildAt(0).findViewById(R.id.tv_teachername)).getText().toString());
+        teacher.findViewById(R.id.tvMore).performClick();
+        RecyclerView all = showList(Robolectric.buildActivity(ReplyListActivity.class, shadowOf(teacher).getNextStartedActivity()).setup().get(), 5);
+        assertEquals("Meera needs help with question 4.", ((TextView) all.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void aTeachersAnswerWithAnAttachmentShowsUnderThatParentsReply() {
+        HMCSDetailsActivity details = openHomework(TEACHER, TEACHER_PASSWORD);
+        RecyclerView preview = details.findViewById(R.id.parentMessageRecycler);
+        await(() -> preview.getAdapter() != null);
+        layout(preview).getChildAt(1).performClick(); // "May he use a calculator?", not answered yet
+        ParentReplyDetailsActivity thread = Robolectric.buildActivity(ParentReplyDetailsActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        thread.findViewById(R.id.btnSendReply).performClick();
+        Intent write = shadowOf(thread).getNextStartedActivity();
+        TeacherReplyActivity answer = Robolectric.buildActivity(TeacherReplyActivity.class, write).setup().get();
+        answer.findViewById(R.id.ic_attachment).performClick();
+        ShadowLooper.idleMainLooper();
+        answer.findViewById(R.id.btn_choose_files).performClick();
+        Uri file = Uri.parse("content://downloads/calculators.pdf");
+        shadowOf(answer.getContentResolver()).registerInputStream(file, new ByteArrayInputStream("Calculators allowed: basic only".getBytes()));
+        shadowOf(answer).receiveResult(shadowOf(answer).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(file));
+        assertEquals("1 file selected", ((TextView) answer.findViewById(R.id.tvAttachmentCount)).getText().toString());
+        ((EditText) answer.findViewById(R.id.etEnterMessage)).setText("Only a basic calculator, please.");
+        answer.findViewById(R.id.ic_send).performClick();
+        assertEquals("Reply sent", okTheAlert());
+        shadowOf(thread).receiveResult(write, Activity.RESULT_OK, shadowOf(answer).getResultIntent());
+
+        RecyclerView answers = thread.findViewById(R.id.teacherMessageRecycler);
+        await(() -> answers.getAdapter() != null);
+        assertEquals(List.of("T", "Anil Kulkarni", "Only a basic calculator, please.", "1 Attachment"), texts(layout(answers)).stream()
+                .filter(t -> !t.matches("\\d{4}-.*")).toList()); // but its time
+        answers.getChildAt(0).performClick();
+        TeacherReplyDetailsActivity one = Robolectric.buildActivity(TeacherReplyDetailsActivity.class, shadowOf(thread).getNextStartedActivity()).setup().get();
+        assertEquals("Only a basic calculator, please.", ((TextView) one.findViewById(R.id.tvDescription)).getText().toString());
+        assertTrue(texts(one.findViewById(R.id.attachment_layout)).contains("calculators.pdf"));
+    }
+
+    @Test
+    public void searchingTheReplyListNarrowsIt() {
+        HMCSDetailsActivity teacher = openHomework(TEACHER, TEACHER_PASSWORD);
+        await(() -> teacher.findViewById(R.id.tvMore).getVisibility() == View.VISIBLE);
+        teacher.findViewById(R.id.tvMore).performClick();
+        ReplyListActivity list = Robolectric.buildActivity(ReplyListActivity.class, shadowOf(teacher).getNextStartedActivity()).setup().get();
+        showList(list, 4);
+        ((EditText) list.findViewById(R.id.et_search)).setText("calculator");
+        RecyclerView found = showList(list, 1);
+        assertEquals("May he use a calculator?", ((TextView) found.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void theTeacherReplyListShowsTheAnswersToOneParent() {
+        signIn(TEACHER, TEACHER_PASSWORD);
+        // the extras ParentReplyDetailsActivity's More gives for Kabir Joshi's thread
+        Intent more = new Intent(RuntimeEnvironment.getApplication(), TeacherReplyListActivity.class).putExtra("ID", "501")
+                .putExtra("INTELLID", "EMP101").putExtra("ROLE", "3").putExtra("ReplyBy_INTELLID", "STU302");
+        RecyclerView answers = showList(Robolectric.buildActivity(TeacherReplyListActivity.class, more).setup().get(), 1);
+        assertEquals("Thank you, please finish the rest by Friday.", ((TextView) answers.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void aReplyWithAnEmptyMessageIsRefused() {
+        HMCSDetailsActivity parent = openHomework(PARENT, PARENT_PASSWORD);
+        parent.findViewById(R.id.btnSendReply).performClick();
+        ParentReplyActivity reply = Robolectric.buildActivity(ParentReplyActivity.class, shadowOf(parent).getNextStartedActivity()).setup().get();
+        reply.findViewById(R.id.ic_send).performClick();
+        assertEquals("Please enter message", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+        // blanks pass the screen's check; the server refuses them and nothing is added
+        ((EditText) reply.findViewById(R.id.etEnterMessage)).setText("   ");
+        reply.findViewById(R.id.ic_send).performClick();
+        assertEquals("Please enter message", okTheAlert());
+        assertEquals("", shadowOf(reply).getResultIntent().getStringExtra("ADDED"));
+        assertEquals(5, server.store.rows("replies").size());
+    }
+
+    /** Signs in (after signing out whoever was in), opens the inbox and the homework "Fractions worksheet". */
+    private static HMCSDetailsActivity openHomework(String mobile, String password) {
+        RuntimeEnvironment.getApplication().getSharedPreferences(Constant.Companion.getAPP_NAME(), Context.MODE_PRIVATE).edit().clear().commit();
+        InboxActivity inbox = Robolectric.buildActivity(InboxActivity.class, openTile(signIn(mobile, password), "Inbox")).setup().get();
+        await(() -> ((RecyclerView) inbox.findViewById(R.id.rv_messages)).getAdapter() != null);
+        RecyclerView rows = layout(inbox.findViewById(R.id.rv_messages));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains("Fractions worksheet")) rows.getChildAt(i).performClick();
+        }
+        return Robolectric.buildActivity(HMCSDetailsActivity.class, shadowOf(inbox).getNextStartedActivity()).setup().get();
+    }
+
+    /** Waits until the list screen shows this many rows; returns its laid-out list. */
+    private static RecyclerView showList(Activity screen, int rows) {
+        RecyclerView list = screen.findViewById(R.id.parentMessageRecycler);
+        await(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == rows);
+        return layout(list);
+    }
+
+    /** Waits for the answer's alert, taps its OK and returns its message. */
+    private static String okTheAlert() {
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+        String message = ((TextView) alert.findViewById(android.R.id.message)).getText().toString();
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        return message;
+    }
+
+    private static <T extends View> T layout(T view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        view.layout(0, 0, 1080, 4000);
+        return view;
+    }
+
+    /** The non-empty texts of the visible TextViews, in layout order. */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+}
