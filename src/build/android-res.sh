@@ -1,8 +1,6 @@
 #!/usr/bin/env bash
 # Run by Maven (exec-maven-plugin, generate-sources) after dependency:copy-dependencies put every
 # AAR into target/aars/. It
-#  0. copies the sources that build to target/src: src/main/java and stubs/ (but stubs/server, a
-#     test source), less the files src/build/excluded.txt lists (those whose gaps are still open);
 #  1. unzips each AAR to target/aar/<name>/ and its classes.jar into target/classes (so javac,
 #     kotlinc and the tests see them: Maven itself puts no AAR on a class path);
 #  2. compiles the app's res/ plus every library's res/ with aapt into target/resources.ap_ and
@@ -18,12 +16,7 @@ if ! command -v aapt >/dev/null || [ ! -f "$FRAMEWORK" ]; then
   echo "aapt or $FRAMEWORK missing: run src/build/setup.sh" >&2; exit 1
 fi
 
-rm -rf "$T/aar" "$T/generated-sources/r" "$T/src"
-mkdir -p "$T/src"
-cp -r src/main/java/. "$T/src/"
-shopt -s nullglob
-for d in stubs/*/; do [ "$d" = stubs/server/ ] || cp -r "$d". "$T/src/"; done
-grep -v '^#' src/build/excluded.txt | while read -r f; do [ -z "$f" ] || rm -f "$T/src/$f"; done
+rm -rf "$T/aar" "$T/generated-sources/r"
 mkdir -p "$T/aar" "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 res=(-S src/main/res)
 pkgs=$EXTRA_APP_PACKAGES

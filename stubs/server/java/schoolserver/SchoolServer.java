@@ -35,7 +35,8 @@ public class SchoolServer {
                 new SchoolProfileApi(),
                 new AttendanceApi(),
                 new JournalApi(),
-                new ComposeApi()
+                new ComposeApi(),
+                new RepliesApi()
         );
     }
 

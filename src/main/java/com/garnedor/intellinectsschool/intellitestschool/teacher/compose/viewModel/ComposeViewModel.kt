@@ -92,5 +92,5 @@ class ComposeViewModel(application: Application) : AndroidViewModel(application)
     }
 
     private fun part(name: String, f: AttachmentListContract) =
-        MultipartBody.Part.createFormData(name, f.fileName, File(f.filePath!!).asRequestBody(null))
+        MultipartBody.Part.createFormData(name, f.originalName, File(f.filePath!!).asRequestBody(null))
 }
