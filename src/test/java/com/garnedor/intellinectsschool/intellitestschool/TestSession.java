@@ -17,7 +17,9 @@ import androidx.lifecycle.ViewModelProvider;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
+import org.junit.rules.ExternalResource;
 import schoolserver.SchoolServer;
+import schoolserver.Store;
 
 /** Test helpers: the school server stand-in on a free port, signing in as a user does, waiting for answers. */
 public final class TestSession {
@@ -41,6 +43,28 @@ public final class TestSession {
         SchoolServer server = new SchoolServer();
         APIClient.BASE_URL = "http://127.0.0.1:" + server.start(0) + "/";
         return server;
+    }
+
+    /** The server of one test: {@code @Rule public final Server server = new Server();} starts it before, stops it after. */
+    public static final class Server extends ExternalResource {
+        private SchoolServer server;
+        public Store store;
+
+        @Override
+        protected void before() throws Exception {
+            server = startServer();
+            store = server.store;
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
+
+        /** Takes the server down, as when the device is offline. */
+        public void stop() {
+            server.stop();
+        }
     }
 
     /** Types mobile and password into the login screen and taps Login; returns the login screen. */

@@ -13,27 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garnedor.intellinectsschool.intellitestschool.R;
 import com.garnedor.intellinectsschool.intellitestschool.events.view.EventsActivity;
 import com.garnedor.intellinectsschool.intellitestschool.events.view.Events_Details;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import schoolserver.SchoolServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventsListTest {
-    private SchoolServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = startServer();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final Server server = new Server();
 
     @Test
     public void parentSeesTheSchoolsEventsOfTheYearAndOpensOne() {

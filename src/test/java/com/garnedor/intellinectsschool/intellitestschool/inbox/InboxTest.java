@@ -23,29 +23,18 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import schoolserver.SchoolServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class InboxTest {
     private static final int HOMEWORK = 0, SMS = 3;
-    private SchoolServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = startServer();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final Server server = new Server();
 
     @Test
     public void parentSeesTheHomeworkOfTheChildsClassAndOpensItWithItsAttachment() {

@@ -30,8 +30,7 @@ import com.garnedor.intellinectsschool.intellitestschool.inbox.view.TeacherReply
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,22 +39,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import schoolserver.SchoolServer;
 
 /** Replies to the seed homework "Fractions worksheet" (501), whose seed replies are Kabir Joshi's. */
 @RunWith(RobolectricTestRunner.class)
 public class RepliesTest {
-    private SchoolServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = startServer();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final Server server = new Server();
 
     @Test
     public void aParentsReplyIsSentAndShowsInTheTeachersReplyList() {

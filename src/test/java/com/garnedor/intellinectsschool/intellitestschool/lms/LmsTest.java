@@ -16,27 +16,16 @@ import com.garnedor.intellinectsschool.intellitestschool.lms.view.MainLMSSubject
 import com.garnedor.intellinectsschool.intellitestschool.lms.view.SubjectDetailListActivity;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import schoolserver.SchoolServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LmsTest {
-    private SchoolServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = startServer();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final Server server = new Server();
 
     @Test
     public void teacherOpensASubjectAndSeesItsLessons() {

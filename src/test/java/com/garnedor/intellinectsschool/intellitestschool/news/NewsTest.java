@@ -15,31 +15,26 @@ import com.garnedor.intellinectsschool.intellitestschool.R;
 import com.garnedor.intellinectsschool.intellitestschool.news.view.NewsActivity;
 import com.garnedor.intellinectsschool.intellitestschool.news.view.NewsDetails;
 import com.squareup.picasso.PicassoProvider;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import schoolserver.SchoolServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
-    private SchoolServer server;
+    @Rule
+    public final Server server = new Server();
     private Intent newsScreen;
 
     @Before
     public void start() throws Exception {
-        server = startServer();
         // a device creates the manifest's providers at start; Robolectric leaves that to the test
         Robolectric.setupContentProvider(PicassoProvider.class);
         newsScreen = openTile(signIn(PARENT, PARENT_PASSWORD), "News");
     }
 
-    @After
-    public void stop() throws Exception {
-        server.stop();
-    }
 
     @Test
     public void parentSeesTheSchoolsNewsAndOpensOne() {

@@ -17,24 +17,23 @@ import com.garnedor.intellinectsschool.intellitestschool.timetable.view.ClassTim
 import com.garnedor.intellinectsschool.intellitestschool.timetable.view.TimetableClassList;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import schoolserver.SchoolServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimetableTest {
-    private SchoolServer server;
+    @Rule
+    public final Server server = new Server();
     private ClassTimetableActivity week;
     private ViewPager pager;
 
     /** From home's tile to the class list, then 5-A's week. */
     @Before
     public void start() throws Exception {
-        server = startServer();
         TimetableClassList classList = Robolectric.buildActivity(TimetableClassList.class,
                 openTile(signIn(TEACHER, TEACHER_PASSWORD), "Timetable")).setup().get();
         RecyclerView rv = classList.findViewById(R.id.classListRecyclerview);
@@ -50,10 +49,6 @@ public class TimetableTest {
         layout();
     }
 
-    @After
-    public void stop() {
-        server.stop();
-    }
 
     @Test
     public void mondaysPageListsThatDaysPeriodsInOrder() {

@@ -24,23 +24,22 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import schoolserver.SchoolServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParentAttendanceTest {
     private final String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
-    private SchoolServer server;
+    @Rule
+    public final Server server = new Server();
 
     @Before
     public void start() throws Exception {
-        server = startServer();
         // the teacher marks the parent's child (Meera, 5-A) absent today
         String token = server.store.issueToken(server.store.find("users", "garnedorId", "EMP101"), "test");
         Map<String, String> form = Map.of("token", token, "schoolcode", "INTELL", "academicYear", "2026-2027",
@@ -49,10 +48,6 @@ public class ParentAttendanceTest {
         assertTrue(APIClient.Companion.getApiService3().saveAttendance(form).execute().body().getSuccess());
     }
 
-    @After
-    public void stop() {
-        server.stop();
-    }
 
     @Test
     public void theDayTheTeacherMarkedAbsentIsAbsentOnTheParentsCalendarAndInTheTotals() {

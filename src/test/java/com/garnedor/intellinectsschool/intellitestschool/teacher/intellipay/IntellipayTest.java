@@ -14,22 +14,21 @@ import com.garnedor.intellinectsschool.intellitestschool.teacher.intellipay.view
 import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import schoolserver.SchoolServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class IntellipayTest {
-    private SchoolServer server;
+    @Rule
+    public final Server server = new Server();
     private TeacherClassList classList;
 
     @Before
     public void start() throws Exception {
-        server = startServer();
         Intent screen = openTile(signIn(TEACHER, TEACHER_PASSWORD), "Intellipay");
         assertEquals(TeacherClassList.class.getName(), screen.getComponent().getClassName());
         classList = Robolectric.buildActivity(TeacherClassList.class, screen).setup().get();
@@ -39,10 +38,6 @@ public class IntellipayTest {
         rv.layout(0, 0, 1080, 2000);
     }
 
-    @After
-    public void stop() {
-        server.stop();
-    }
 
     @Test
     public void classListShowsOnlyTheClassesTheTeacherIsClassTeacherOf() {

@@ -11,29 +11,24 @@ import com.garnedor.intellinectsschool.intellitestschool.R;
 import com.garnedor.intellinectsschool.intellitestschool.teacher.school_profile.view.SchoolProfileActivity;
 import com.google.gson.JsonObject;
 import java.time.LocalDate;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import schoolserver.SchoolServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SchoolProfileTest {
-    private SchoolServer server;
+    @Rule
+    public final Server server = new Server();
     private Intent profileScreen;
 
     @Before
     public void start() throws Exception {
-        server = startServer();
         profileScreen = openTile(signIn(PRINCIPAL, PRINCIPAL_PASSWORD), "School Profile");
     }
 
-    @After
-    public void stop() {
-        server.stop();
-    }
 
     @Test
     public void principalSeesTheSchoolsCountsAndTodaysAttendance() {

@@ -10,30 +10,25 @@ import androidx.lifecycle.LiveData;
 import com.garnedor.intellinectsschool.intellitestschool.R;
 import com.garnedor.intellinectsschool.intellitestschool.teacher.teacherProfile.view.EMP_Teacher_Profile_New;
 import com.google.android.material.tabs.TabLayout;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import schoolserver.SchoolServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TeacherProfileTest {
-    private SchoolServer server;
+    @Rule
+    public final Server server = new Server();
     private Intent home;
 
     @Before
     public void start() throws Exception {
-        server = startServer();
         home = signIn(TEACHER, TEACHER_PASSWORD);
     }
 
-    @After
-    public void stop() {
-        server.stop();
-    }
 
     @Test
     public void profileTabShowsTheTeachersDetailsAndUsageTabTheMonths() {
