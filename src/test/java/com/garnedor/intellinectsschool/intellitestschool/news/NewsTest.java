@@ -35,7 +35,6 @@ public class NewsTest {
         newsScreen = openTile(signIn(PARENT, PARENT_PASSWORD), "News");
     }
 
-
     @Test
     public void parentSeesTheSchoolsNewsAndOpensOne() {
         RecyclerView rv = newsList(openNews());

@@ -49,7 +49,6 @@ public class TimetableTest {
         layout();
     }
 
-
     @Test
     public void mondaysPageListsThatDaysPeriodsInOrder() {
         assertEquals("Timetable 5-A", ((TextView) week.findViewById(R.id.header_text)).getText().toString());

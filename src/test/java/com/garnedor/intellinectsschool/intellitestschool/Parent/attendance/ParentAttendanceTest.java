@@ -48,7 +48,6 @@ public class ParentAttendanceTest {
         assertTrue(APIClient.Companion.getApiService3().saveAttendance(form).execute().body().getSuccess());
     }
 
-
     @Test
     public void theDayTheTeacherMarkedAbsentIsAbsentOnTheParentsCalendarAndInTheTotals() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, signIn(PARENT, PARENT_PASSWORD)).setup().get();

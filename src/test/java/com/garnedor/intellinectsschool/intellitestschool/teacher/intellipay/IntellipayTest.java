@@ -38,7 +38,6 @@ public class IntellipayTest {
         rv.layout(0, 0, 1080, 2000);
     }
 
-
     @Test
     public void classListShowsOnlyTheClassesTheTeacherIsClassTeacherOf() {
         // the teacher also teaches 5-B, whose class teacher is someone else

@@ -29,7 +29,6 @@ public class SchoolProfileTest {
         profileScreen = openTile(signIn(PRINCIPAL, PRINCIPAL_PASSWORD), "School Profile");
     }
 
-
     @Test
     public void principalSeesTheSchoolsCountsAndTodaysAttendance() {
         // as a teacher's saved attendance and a parent's sign-in leave them in the store

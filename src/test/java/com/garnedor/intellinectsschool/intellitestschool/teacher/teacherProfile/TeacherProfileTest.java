@@ -29,7 +29,6 @@ public class TeacherProfileTest {
         home = signIn(TEACHER, TEACHER_PASSWORD);
     }
 
-
     @Test
     public void profileTabShowsTheTeachersDetailsAndUsageTabTheMonths() {
         Intent screen = openTile(home, "Profile");
