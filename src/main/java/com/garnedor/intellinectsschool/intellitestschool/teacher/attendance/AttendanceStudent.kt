@@ -10,7 +10,6 @@ class AttendanceStudent {
     class Student {
         var intellinectId: String? = null
         var name: String? = null
-        var rollNo: Int = 0
         var isAttendance: String? = null
     }
 }
