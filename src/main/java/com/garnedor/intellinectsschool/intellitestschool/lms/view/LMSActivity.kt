@@ -50,6 +50,9 @@ class LMSActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_l_m_s)
+        // The binding's view replaces the layout set on the line above. findViewById calls made
+        // later resolve against this bound view.
         viewBinding = DataBindingUtil.setContentView(this, R.layout.activity_l_m_s)
         // This must exist before initialization(), which reads the class and subject names from
         // it. A null provider would put the text "null" into the header.

@@ -102,8 +102,8 @@ class NewsListAdapter( var context: Context,
     }
 
     /**
-     * The footer is the row after the last news item. NO_DATA is returned only for an empty list
-     * at a position other than 0. Everything else gets the default type 0.
+     * The footer is returned only when the position equals the list size. NO_DATA is returned only
+     * for an empty list at a position other than 0. Everything else gets the default type 0.
      */
     override fun getItemViewType(position: Int): Int {
         if (position == arrayList!!.size) {
