@@ -33,11 +33,10 @@ class AuthApi implements SchoolServer.Api {
         data.addProperty("token", store.issueToken(user, request.param("device_id")));
         data.addProperty("loginType", str(role, "loginType"));
         data.addProperty("roleId", str(role, "roleId"));
-        data.addProperty("roleName", str(role, "name"));
         // replies to inbox items (HMCSDetailsActivity) are on for the roles that have the inbox
         data.addProperty("composeFlag", String.valueOf(role.getAsJsonArray("features").contains(new com.google.gson.JsonPrimitive("Inbox"))));
-        for (String key : new String[]{"garnedorId", "name", "mobile"}) data.add(key, user.get(key));
-        for (String key : new String[]{"schoolCode", "schoolId", "schoolName", "academicYear"}) data.add(key, school.get(key));
+        for (String key : new String[]{"garnedorId", "mobile"}) data.add(key, user.get(key));
+        for (String key : new String[]{"schoolCode", "academicYear"}) data.add(key, school.get(key));
         // a parent's children, each with the class and division it is in
         JsonArray students = new JsonArray();
         for (JsonObject student : store.where("students", "parentId", str(user, "garnedorId"))) {

@@ -27,7 +27,6 @@ class EventsApi implements SchoolServer.Api {
         rows.forEach(data::add);
         JsonObject answer = new JsonObject();
         answer.addProperty("success", true);
-        answer.addProperty("message", data.isEmpty() ? "No events found" : "Events found");
         answer.add("data", data);
         return answer;
     }

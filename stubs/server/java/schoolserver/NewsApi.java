@@ -37,7 +37,7 @@ class NewsApi implements SchoolServer.Api {
         JsonArray answer = new JsonArray();
         for (JsonObject row : rows) {
             JsonObject item = new JsonObject();
-            for (String key : new String[]{"id", "date", "title", "description"}) item.add(key, row.get(key));
+            for (String key : new String[]{"date", "title", "description"}) item.add(key, row.get(key));
             item.addProperty("secure_news_url", request.url(str(row, "picturePath")));
             answer.add(item);
         }

@@ -59,7 +59,6 @@ class SchoolProfileApi implements SchoolServer.Api {
         data.addProperty("totalParents", parents);
         JsonObject answer = new JsonObject();
         answer.addProperty("success", true);
-        answer.addProperty("message", "School profile");
         answer.add("data", data);
         return answer;
     }

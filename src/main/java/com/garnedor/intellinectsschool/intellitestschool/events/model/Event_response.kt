@@ -2,13 +2,10 @@ package com.garnedor.intellinectsschool.intellitestschool.events.model
 
 /** Server answer of APIServices.get_events: the school's events of the academic year. */
 class Event_response {
-    var success: Boolean? = null
-    var message: String? = null
     var data: List<Event>? = null
 
     /** One event, with what the list and Events_Details show. */
     class Event {
-        var eventId: String? = null
         var title: String? = null
         var startDate: String? = null
         var endDate: String? = null

@@ -2,7 +2,6 @@ package com.garnedor.intellinectsschool.intellitestschool.news.model
 
 /** One news item of APIServices.getNewsListing; the news screen caches it as NewsTb. */
 class NewsListModel {
-    var id: String? = null
     // Unix time in seconds, as text
     var date: String? = null
     var title: String? = null

@@ -5,7 +5,6 @@ package com.garnedor.intellinectsschool.intellitestschool.teacher.school_profile
  */
 class School_profile_Model {
     var success: Boolean? = null
-    var message: String? = null
     var data: Data? = null
 
     class Data {
