@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Run by Maven (exec-maven-plugin, generate-sources) after dependency:copy-dependencies put every
-# AAR into target/aars/. It
+# AAR into target/aars/ (and src/build/Jetify.java rewrote caldroid's to AndroidX). It
 #  1. unzips each AAR to target/aar/<name>/ and its classes.jar into target/classes (so javac,
 #     kotlinc and the tests see them: Maven itself puts no AAR on a class path);
 #  2. compiles the app's res/ plus every library's res/ with aapt into target/resources.ap_ and
@@ -11,7 +11,6 @@ cd "$(dirname "$0")/../.."
 T=$PWD/target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 EXTRA_APP_PACKAGES=com.garnedor.intellinectsschool.stmarysicsemumbai   # more R classes with the app's ids
-JETIFY="caldroid"                                                       # AARs built on android.support
 if ! command -v aapt >/dev/null || [ ! -f "$FRAMEWORK" ]; then
   echo "aapt or $FRAMEWORK missing: run src/build/setup.sh" >&2; exit 1
 fi
@@ -23,11 +22,7 @@ pkgs=$EXTRA_APP_PACKAGES
 for aar in "$T"/aars/*.aar; do
   name=$(basename "$aar" .aar); d=$T/aar/$name
   unzip -qo "$aar" -d "$d"
-  if [ -f "$d/classes.jar" ]; then
-    jar=$d/classes.jar
-    if [[ " $JETIFY " == *" $name "* ]]; then java src/build/Jetify.java "$jar" "$d/classes-x.jar"; jar=$d/classes-x.jar; fi
-    unzip -qo "$jar" -d "$T/classes"
-  fi
+  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$T/classes"
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     # aapt2-era shorthand that aapt 1 rejects: <id name=".."/>, and format= on android: attrs
     find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
