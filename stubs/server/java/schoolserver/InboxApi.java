@@ -69,7 +69,9 @@ class InboxApi implements SchoolServer.Api {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject row : ofSchool(request, store, "sms")) {
             if (!visible.test(row)) continue;
-            JsonObject item = item(row, store, str(row, "message"));
+            // an SMS has no title: its text is the title, which its details screen shows
+            JsonObject item = item(row, store, null);
+            item.addProperty("title", str(row, "message"));
             item.addProperty("message_type", str(row, "message_type"));
             item.addProperty("receiver_group_type", str(row, "receiver_group_type"));
             found.add(item);

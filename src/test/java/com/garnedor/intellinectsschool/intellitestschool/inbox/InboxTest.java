@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +79,7 @@ public class InboxTest {
     }
 
     @Test
-    public void groupSmsRecipientsComeBackFromTheRoomCacheOffline() {
+    public void groupSmsRecipientsComeBackFromTheRoomCacheOffline() throws Exception {
         InboxActivity inbox = openInbox(TEACHER, TEACHER_PASSWORD);
         RecyclerView list = list(inbox, SMS);
         list.getChildAt(0).performClick();
@@ -86,6 +87,10 @@ public class InboxTest {
         HMCSDetailsActivity online = Robolectric.buildActivity(HMCSDetailsActivity.class, opened).setup().get();
         RecyclerView recipients = online.findViewById(R.id.recyclerview_smsdetail);
         await(() -> recipients.getAdapter() != null && recipients.getAdapter().getItemCount() == 1);
+        assertEquals("School closes at 12:30 tomorrow.", ((TextView) online.findViewById(R.id.tv_title)).getText().toString());
+        Thread.sleep(500); // the empty cache's answer, from the disk thread, must not hide them
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, online.findViewById(R.id.smsDetail_layout).getVisibility());
 
         ConnectivityManager cm = (ConnectivityManager) online.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);

@@ -241,7 +241,7 @@ public class HMCSDetailsActivity extends AppCompatActivity {
 
                             mAdapter.notifyDataSetChanged();
                             smsDetail_layout.setVisibility(View.VISIBLE);
-                        } else {
+                        } else if (arraylistSubApi.isEmpty()) { // the network's rows may be shown already
                             smsDetail_layout.setVisibility(View.GONE);
                         }
                     }
