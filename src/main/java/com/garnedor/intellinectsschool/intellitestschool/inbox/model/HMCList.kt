@@ -4,6 +4,5 @@ import com.garnedor.intellinectsschool.intellitestschool.inbox.roomDb.InboxHMCSw
 
 /** Server answer of APIServices.getCircularList, getCircularListParent, getHomeWorkList, getHomeWorkListParent, getMessageList, getMessageListParent: the items, newest first. */
 class HMCList {
-    var success: Boolean = false
     var data: List<InboxHMCSwork>? = null
 }

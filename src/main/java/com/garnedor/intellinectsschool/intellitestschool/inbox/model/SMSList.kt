@@ -4,6 +4,5 @@ import com.garnedor.intellinectsschool.intellitestschool.inbox.roomDb.InboxHMCSw
 
 /** Server answer of APIServices.getSMSList, getSMSListParent: the SMS as inbox items, newest first. */
 class SMSList {
-    var success: Boolean = false
     var data: List<InboxHMCSwork>? = null
 }

@@ -2,6 +2,5 @@ package com.garnedor.intellinectsschool.intellitestschool.teacher.compose.model
 
 /** Server answer of APIServices.getallClass: the classes a teacher may send to. */
 class AllClass {
-    var success = false
     var data: ArrayList<Classes>? = null
 }

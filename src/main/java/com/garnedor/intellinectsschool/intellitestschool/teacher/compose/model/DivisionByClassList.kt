@@ -2,6 +2,5 @@ package com.garnedor.intellinectsschool.intellitestschool.teacher.compose.model
 
 /** Server answer of APIServices.getdivisionbyclass: the divisions of the classes asked for. */
 class DivisionByClassList {
-    var success = false
     var data: ArrayList<DivisionList>? = null
 }

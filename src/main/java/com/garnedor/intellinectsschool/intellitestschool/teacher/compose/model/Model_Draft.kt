@@ -1,7 +1,4 @@
 package com.garnedor.intellinectsschool.intellitestschool.teacher.compose.model
 
-/** Server answer of APIServices.saveCircularDraft, saveHomeworkDraft, saveMessageDraft and their attachment forms. */
-class Model_Draft {
-    var success = false
-    var message: String? = null
-}
+/** Server answer of APIServices.saveCircularDraft, saveCircularDraftwithAttachment, saveHomeworkDraft, saveHomeworkDraftwithAttachment, saveMessageDraft, saveMessageDraftIndividual, saveMessageDraftwithAttachment, saveMessageDraftwithAttachmentIndividual; no caller reads its fields yet. */
+class Model_Draft

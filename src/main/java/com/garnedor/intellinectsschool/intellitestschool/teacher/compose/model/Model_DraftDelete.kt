@@ -1,7 +1,4 @@
 package com.garnedor.intellinectsschool.intellitestschool.teacher.compose.model
 
-/** Server answer of APIServices.deleteDraftListItems. */
-class Model_DraftDelete {
-    var success = false
-    var message: String? = null
-}
+/** Server answer of APIServices.deleteDraftListItems; no caller reads its fields yet. */
+class Model_DraftDelete

@@ -2,6 +2,5 @@ package com.garnedor.intellinectsschool.intellitestschool.teacher.compose.model
 
 /** Server answer of APIServices.getDraftListing: the teacher's drafts. */
 class Model_DraftList {
-    var success = false
     var data: ArrayList<DraftListEntity>? = null
 }

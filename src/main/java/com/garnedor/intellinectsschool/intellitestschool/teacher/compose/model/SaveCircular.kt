@@ -1,7 +1,4 @@
 package com.garnedor.intellinectsschool.intellitestschool.teacher.compose.model
 
-/** Server answer of APIServices.sendCircular, sendCircular_withattchment. */
-class SaveCircular {
-    var success = false
-    var message: String? = null
-}
+/** Server answer of APIServices.sendCircular, sendCircular_withattchment; no caller reads its fields yet. */
+class SaveCircular

@@ -1,7 +1,4 @@
 package com.garnedor.intellinectsschool.intellitestschool.teacher.compose.model
 
-/** Server answer of APIServices.sendHomeWork, sendHomeWork_withattchment. */
-class SaveHomework {
-    var success = false
-    var message: String? = null
-}
+/** Server answer of APIServices.sendHomeWork, sendHomeWork_withattchment; no caller reads its fields yet. */
+class SaveHomework

@@ -1,7 +1,4 @@
 package com.garnedor.intellinectsschool.intellitestschool.teacher.compose.model
 
-/** Server answer of APIServices.sendMessage, sendMessage_individual and their attachment forms. */
-class SaveMesssage {
-    var success = false
-    var message: String? = null
-}
+/** Server answer of APIServices.sendMessage, sendMessage_individual, sendMessage_withattchment, sendMessage_withattchment_individual; no caller reads its fields yet. */
+class SaveMesssage

@@ -1,7 +1,4 @@
 package com.garnedor.intellinectsschool.intellitestschool.teacher.compose.model
 
-/** Server answer of APIServices.the sendSMS_Group_* family. */
-class SendSMS {
-    var success = false
-    var message: String? = null
-}
+/** Server answer of APIServices.sendSMS_Group_MobileNumber, sendSMS_Group_NonTeachingStaff, sendSMS_Group_Student, sendSMS_Group_TeachingStaff; no caller reads its fields yet. */
+class SendSMS

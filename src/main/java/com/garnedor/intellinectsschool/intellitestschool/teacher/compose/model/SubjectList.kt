@@ -4,6 +4,5 @@ package com.garnedor.intellinectsschool.intellitestschool.teacher.compose.model
 class SubjectList {
     var subjectCode: String? = null
     var subjectName: String? = null
-    var classId: String? = null
     var isSelected = false
 }
