@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +18,8 @@ import com.garnedor.intellinectsschool.intellitestschool.utils.room.AppDatabaseR
 import com.garnedor.intellinectsschool.ischool.retrofit.APIClient;
 import androidx.lifecycle.ViewModelProvider;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.junit.rules.ExternalResource;
@@ -95,6 +100,26 @@ public final class TestSession {
             if (name.getText().toString().equals(feature)) rv.getChildAt(i).performClick();
         }
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Lays a view out at phone width, so that its lists bind their rows. */
+    public static <T extends View> T layout(T view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        view.layout(0, 0, 1080, 4000);
+        return view;
+    }
+
+    /** The texts a user sees in a view, in order (a check box's label aside). */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (view instanceof TextView && !(view instanceof CheckBox) && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
     }
 
     /** Runs the main looper until the condition holds: the server answers on OkHttp's threads. */

@@ -21,7 +21,6 @@ import com.garnedor.intellinectsschool.intellitestschool.inbox.view.InboxActivit
 import com.google.android.material.tabs.TabLayout;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
@@ -130,24 +129,5 @@ public class InboxTest {
     private static HMCSDetailsActivity open(InboxActivity inbox, RecyclerView list, int row) {
         list.getChildAt(row).performClick();
         return Robolectric.buildActivity(HMCSDetailsActivity.class, shadowOf(inbox).getNextStartedActivity()).setup().get();
-    }
-
-    private static <T extends View> T layout(T view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
-        view.layout(0, 0, 1080, 4000);
-        return view;
-    }
-
-    /** The non-empty texts of the visible TextViews, in layout order. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return texts;
-        if (view instanceof TextView && !(view instanceof CheckBox) && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
     }
 }

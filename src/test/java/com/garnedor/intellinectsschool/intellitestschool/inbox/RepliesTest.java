@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
@@ -28,7 +27,6 @@ import com.garnedor.intellinectsschool.intellitestschool.inbox.view.TeacherReply
 import com.garnedor.intellinectsschool.intellitestschool.inbox.view.TeacherReplyDetailsActivity;
 import com.garnedor.intellinectsschool.intellitestschool.inbox.view.TeacherReplyListActivity;
 import java.io.ByteArrayInputStream;
-import java.util.ArrayList;
 import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
@@ -168,22 +166,5 @@ public class RepliesTest {
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         return message;
-    }
-
-    private static <T extends View> T layout(T view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
-        view.layout(0, 0, 1080, 4000);
-        return view;
-    }
-
-    /** The non-empty texts of the visible TextViews, in layout order. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return texts;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
     }
 }

@@ -159,10 +159,4 @@ public class ComposeTest {
         List<JsonObject> rows = server.store.rows(table);
         return rows.get(rows.size() - 1);
     }
-
-    private static <T extends View> T layout(T view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
-        view.layout(0, 0, 1080, 4000);
-        return view;
-    }
 }
