@@ -13,6 +13,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
+import static schoolserver.SchoolServer.answer;
 import static schoolserver.Store.str;
 
 /**
@@ -157,9 +158,7 @@ class AttendanceApi implements SchoolServer.Api {
         });
         JsonObject data = new JsonObject();
         data.add("monthlyAttendance", months);
-        JsonObject answer = answer(true, "Monthly attendance", null);
-        answer.add("data", data);
-        return answer;
+        return answer(true, "Monthly attendance", data);
     }
 
     private static JsonObject record(Store store, String division, String date, String student) {
@@ -167,13 +166,5 @@ class AttendanceApi implements SchoolServer.Api {
             if (division.equals(str(r, "classDivisionId")) && date.equals(str(r, "date"))) return r;
         }
         return null;
-    }
-
-    private static JsonObject answer(boolean success, String message, JsonArray data) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("success", success);
-        answer.addProperty("message", message);
-        if (data != null) answer.add("data", data);
-        return answer;
     }
 }

@@ -3,6 +3,7 @@ package schoolserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import static schoolserver.SchoolServer.answer;
 import static schoolserver.Store.str;
 
 /**
@@ -60,13 +61,5 @@ class AuthApi implements SchoolServer.Api {
         if (role == null) return features;
         role.getAsJsonArray("features").forEach(name -> features.add(store.find("features", "featureName", name.getAsString())));
         return features;
-    }
-
-    private static JsonObject answer(boolean success, String message, JsonObject data) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("success", success);
-        answer.addProperty("message", message);
-        if (data != null) answer.add("data", data);
-        return answer;
     }
 }

@@ -9,6 +9,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
+import static schoolserver.SchoolServer.answer;
 import static schoolserver.Store.str;
 
 /**
@@ -51,7 +52,7 @@ class JournalApi implements SchoolServer.Api {
                 list.add(row);
             }
         }
-        JsonObject answer = answer(list.size() > 0, list.size() > 0 ? "Students" : "No students");
+        JsonObject answer = answer(list.size() > 0, list.size() > 0 ? "Students" : "No students", null);
         answer.add("studentList", list);
         return answer;
     }
@@ -65,7 +66,7 @@ class JournalApi implements SchoolServer.Api {
             row.add("categoryName", category.get("categoryName"));
             list.add(row);
         }
-        JsonObject answer = answer(list.size() > 0, "Categories");
+        JsonObject answer = answer(list.size() > 0, "Categories", null);
         answer.add("categoryDetails", list);
         return answer;
     }
@@ -87,7 +88,7 @@ class JournalApi implements SchoolServer.Api {
             if (entry.has("attachment")) row.addProperty("is_attachment", request.url(str(entry, "attachment")));
             list.add(row);
         }
-        JsonObject answer = answer(list.size() > 0, list.size() > 0 ? "Journal" : "No journal entries");
+        JsonObject answer = answer(list.size() > 0, list.size() > 0 ? "Journal" : "No journal entries", null);
         answer.add("journalDetails", list);
         return answer;
     }
@@ -97,7 +98,7 @@ class JournalApi implements SchoolServer.Api {
         JsonObject student = store.find("students", "intellinectId", request.param("GarnedorId"));
         String divisionId = str(student, "classDivisionId");
         if (student == null || !schoolOf(store, divisionId).equals(request.param("schoolcode"))) {
-            return answer(false, "No such student");
+            return answer(false, "No such student", null);
         }
         JsonObject profile = store.find("studentProfiles", "intellinectId", str(student, "intellinectId"));
         JsonObject data = new JsonObject();
@@ -107,9 +108,7 @@ class JournalApi implements SchoolServer.Api {
         data.addProperty("dob", str(profile, "dob"));
         data.addProperty("bloodGroup", str(profile, "bloodGroup"));
         data.addProperty("fatherName", str(profile, "fatherName"));
-        JsonObject answer = answer(true, "Student profile");
-        answer.add("data", data);
-        return answer;
+        return answer(true, "Student profile", data);
     }
 
     /** A student's results of the year; the call carries no token, only school, student and year. */
@@ -129,20 +128,11 @@ class JournalApi implements SchoolServer.Api {
                 list.add(row);
             }
         }
-        JsonObject answer = answer(list.size() > 0, list.size() > 0 ? "Report card" : "No results");
-        answer.add("data", list);
-        return answer;
+        return answer(list.size() > 0, list.size() > 0 ? "Report card" : "No results", list);
     }
 
     private static String schoolOf(Store store, String divisionId) {
         JsonObject division = store.find("classDivisions", "classDivisionId", divisionId);
         return String.valueOf(str(store.find("classes", "classId", str(division, "classId")), "schoolCode"));
-    }
-
-    private static JsonObject answer(boolean success, String message) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("success", success);
-        answer.addProperty("message", message);
-        return answer;
     }
 }

@@ -1,6 +1,7 @@
 package schoolserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -78,6 +79,15 @@ public class SchoolServer {
 
     public void get(String path, Handler handler) {
         routes.put("GET " + normalise(path), handler);
+    }
+
+    /** The usual answer: success, a message and, when given, the data. */
+    static JsonObject answer(boolean success, String message, JsonElement data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", success);
+        answer.addProperty("message", message);
+        if (data != null) answer.add("data", data);
+        return answer;
     }
 
     /** Retrofit sends relative and "/"-rooted paths alike to this host: both map to one key. */
