@@ -37,6 +37,11 @@ public class TeacherAttendanceTest {
 
     @Test
     public void teacherMarksOneStudentAbsentAndTheServerHoldsTheDay() {
+        // the day is saved with Primary's term that today falls in: the seed's, or one added around today when none is
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
+        JsonObject term = server.store.where("terms", "classGroupId", "1").stream()
+                .filter(t -> today.compareTo(Store.str(t, "startDate")) >= 0 && today.compareTo(Store.str(t, "endDate")) <= 0)
+                .findFirst().orElseGet(() -> server.store.add("terms", termAround(today)));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, signIn(TEACHER, TEACHER_PASSWORD)).setup().get();
         RecyclerView tiles = home.findViewById(R.id.rv_features);
         await(() -> tiles.getAdapter() != null);
@@ -57,11 +62,10 @@ public class TeacherAttendanceTest {
         marking.findViewById(R.id.btnSave).performClick();
         await(() -> server.store.rows("attendance").size() == 2);
 
-        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
         Map<String, String> day = new HashMap<>();
         for (JsonObject row : server.store.where("attendance", "date", today)) {
             day.put(Store.str(row, "intellinectId"), Store.str(row, "isAttendance"));
-            assertEquals("2", Store.str(row, "termId")); // December falls in Term 2
+            assertEquals(Store.str(term, "termId"), Store.str(row, "termId"));
         }
         assertEquals(Map.of("STU301", "a", "STU302", "p"), day);
     }
@@ -92,6 +96,16 @@ public class TeacherAttendanceTest {
         TextView error = classes.findViewById(R.id.tvError);
         await(() -> error.getVisibility() == View.VISIBLE);
         assertEquals("No classes in this class group", error.getText().toString());
+    }
+
+    private static JsonObject termAround(String day) {
+        JsonObject term = new JsonObject();
+        term.addProperty("termId", "3");
+        term.addProperty("classGroupId", "1");
+        term.addProperty("academicYear", "2026-2027");
+        term.addProperty("startDate", day);
+        term.addProperty("endDate", day);
+        return term;
     }
 
     private static Activity openGroups() {
