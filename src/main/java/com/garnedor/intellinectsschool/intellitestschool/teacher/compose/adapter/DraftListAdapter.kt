@@ -130,6 +130,8 @@ class DraftListAdapter(
         if (messageList[position].subjectname!=null){
             holder.tvSubjects.visibility = View.VISIBLE
             holder.tvSubjects.text = " | ${messageList[position].subjectname}"
+        } else {
+            holder.tvSubjects.visibility = View.GONE
         }
 
         if (messageList[position].attachments!=null){
@@ -233,9 +235,8 @@ class DraftListAdapter(
                             val originalName=messageList[position].attachments!![i].file_original_name
                             val filepath=messageList[position].attachments!![i].filepath
                             val file_size=messageList[position].attachments!![i].file_size
-                            // A null file_size throws NullPointerException here. This handler has
-                            // no try around it.
-                            val longValue = file_size!!
+                            // A draft whose attachment has no file_size recorded passes 0.
+                            val longValue = file_size ?: 0
                             val data = AttachmentListContract(originalName, filepath,longValue)
                             array.add(data)
                         }
