@@ -39,6 +39,10 @@ class ClassListAdapter_Re (context: Context?, list: MutableList<Classes>,communi
      * -1 means no row is selected in single-select mode.
      */
     private var selectedPosition = -1
+    /**
+     * The class at selectedPosition, so that filter() can find its row in the new list.
+     */
+    private var selectedClass: Classes? = null
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FruitHolder {
         val view: View = LayoutInflater.from(context).inflate(R.layout.spinner_item, parent, false)
         return FruitHolder(view)
@@ -92,6 +96,7 @@ class ClassListAdapter_Re (context: Context?, list: MutableList<Classes>,communi
                     if (holder.checkBox.isChecked) {
                         // position is the one captured when this row was bound.
                         selectedPosition = position
+                        selectedClass = list[position]
                         holder.itemView.setBackgroundColor(Color.parseColor("#cfdff3"))
                         val checkbox: Classes = holder.checkBox.tag as Classes
                         checkbox.isSelected = holder.checkBox.isChecked
@@ -104,6 +109,7 @@ class ClassListAdapter_Re (context: Context?, list: MutableList<Classes>,communi
                         classname += list[selectedPosition].className
                     } else {
                         selectedPosition = -1
+                        selectedClass = null
                         classes = ""
                         classname = ""
                     }
@@ -120,16 +126,18 @@ class ClassListAdapter_Re (context: Context?, list: MutableList<Classes>,communi
                         .isSelected = holder.checkBox.isChecked
                     var classname = ""
                     var classes = ""
-                    for (i in list.indices) {
-                        if (list[i].isSelected == true) {
+                    // list1, so that selected classes a search hides are kept.
+                    for (i in list1.indices) {
+                        if (list1[i].isSelected == true) {
                             holder.itemView.setBackgroundColor(Color.parseColor("#cfdff3"))
                             // Each entry starts with a comma. Two selected rows give
                             // ",7|A|2|Junior,8|B|2|Junior", and the first comma is dropped below.
-                            classes += ","+list[i].classId.toString()+"|"+list[i].className.toString()+"|"+list[i].classGroupId+"|"+list[i].classGroupName
+                            classes += ","+list1[i].classId.toString()+"|"+list1[i].className.toString()+"|"+list1[i].classGroupId+"|"+list1[i].classGroupName
 
-                            classname += ","+ list[i].className
+                            classname += ","+ list1[i].className
                         }
                     }
+                    if (!holder.checkBox.isChecked) holder.itemView.setBackgroundColor(Color.parseColor("#ffffff"))
                     // Both strings are empty only when nothing is selected. Any selected row makes
                     // classes at least four characters long because of its comma and three
                     // separators.
@@ -178,12 +186,12 @@ class ClassListAdapter_Re (context: Context?, list: MutableList<Classes>,communi
 
             }
         }
-        // the value is every selected row's, whichever row is being bound
-        for (i in list.indices) {
-            if (list[i].isSelected == true) {
-                classes += ","+list[i].classId.toString()+"|"+list[i].className.toString()+"|"+list[i].classGroupId+"|"+list[i].classGroupName
+        // the value is every selected row's, whichever row is being bound, shown or hidden by a search
+        for (i in list1.indices) {
+            if (list1[i].isSelected == true) {
+                classes += ","+list1[i].classId.toString()+"|"+list1[i].className.toString()+"|"+list1[i].classGroupId+"|"+list1[i].classGroupName
 
-                classname += ","+ list[i].className
+                classname += ","+ list1[i].className
             }
         }
         if(classes.length<=2 && classname.length<=2){
@@ -202,8 +210,9 @@ class ClassListAdapter_Re (context: Context?, list: MutableList<Classes>,communi
 
 
     /**
-     * position must be a valid index in mSelectedItemsIds for add and removeAt, or they throw. Any
-     * other mix of value and isChecked only rebinds.
+     * position must not be past the end of mSelectedItemsIds for add, or it throws; removeAt only
+     * takes an entry that is there (a select-all under a search adds fewer). Any other mix of value
+     * and isChecked only rebinds.
      */
     fun checkCheckBox(position: Int, value: Boolean, isChecked: Boolean, str_name: String?,
     ) {
@@ -215,7 +224,7 @@ class ClassListAdapter_Re (context: Context?, list: MutableList<Classes>,communi
             list[position].isSelected = true
         } else if ((!value) && (!isChecked)) {
             isselected = false
-            mSelectedItemsIds.removeAt(position)
+            if (position < mSelectedItemsIds.size) mSelectedItemsIds.removeAt(position)
             mSelectedItemsIds.add(position, Classes(false))
             list[position].isSelected = false
         }
@@ -255,8 +264,8 @@ class ClassListAdapter_Re (context: Context?, list: MutableList<Classes>,communi
                 list.addAll(list1)
             } else {
                 for (wp in list1) {
-                    // A null className throws here.
-                    if (wp.className!!.lowercase(Locale.getDefault()).contains(charText)) {
+                    // A null className matches no search.
+                    if (wp.className.orEmpty().lowercase(Locale.getDefault()).contains(charText)) {
                         list.add(wp)
                     }
                 }
@@ -264,11 +273,12 @@ class ClassListAdapter_Re (context: Context?, list: MutableList<Classes>,communi
             notifyDataSetChanged()
         }
         catch (e:Exception){
+            list.clear()
             if (charText.isEmpty()) {
                 list.addAll(list1)
             } else {
                 for (wp in list1) {
-                    if (wp.className!!.lowercase(Locale.getDefault()).contains(charText)) {
+                    if (wp.className.orEmpty().lowercase(Locale.getDefault()).contains(charText)) {
                         list.add(wp)
                     }
                 }
@@ -276,6 +286,8 @@ class ClassListAdapter_Re (context: Context?, list: MutableList<Classes>,communi
             notifyDataSetChanged()
             e.printStackTrace()
         }
+        // selectedPosition indexes list: the picked class's new row, or -1 while a search hides it
+        selectedPosition = selectedClass?.let { list.indexOf(it) } ?: -1
 
     }
 }
