@@ -63,17 +63,18 @@ class StudentListAdapter_Re(var context: Context?, list: List<StudentList>,fragm
             var str_names=""
             var str_names1=""
             var i=0
-            // The loop walks the current, possibly filtered, list, so selected students hidden by
-            // a filter are left out of both strings.
-            var size=list.size-1
+            // The loop walks the unfiltered list1, so selected students hidden by a filter are
+            // kept in both strings.
+            var size=list1.size-1
             while (i<=size){
-                if (list[i].isSelected){
+                if (list1[i].isSelected){
                     holder.itemView.setBackgroundColor(Color.parseColor("#cfdff3"))
-                    str_names=str_names+","+list[i].studentFName+" "+list[i].studentLName+"|"+list[i].intellinectid
-                    str_names1=str_names1+","+list[i].studentFName+" "+list[i].studentLName+""
+                    str_names=str_names+","+list1[i].studentFName+" "+list1[i].studentLName+"|"+list1[i].intellinectid
+                    str_names1=str_names1+","+list1[i].studentFName+" "+list1[i].studentLName+""
                 }
                 i++
             }
+            if (!holder.checkBox.isChecked) holder.itemView.setBackgroundColor(Color.parseColor("#ffffff"))
             // Drops the leading comma: selecting "A B" id 1 and "C D" id 2 builds ",A B|1,C D|2",
             // which is sent as "A B|1,C D|2". With nothing selected both strings stay empty.
             if (str_names.length>2 || str_names1.length>2){
@@ -101,13 +102,13 @@ class StudentListAdapter_Re(var context: Context?, list: List<StudentList>,fragm
             contact.isSelected = false
             list[position].isSelected=false
         }
-        // the value is every selected row's, whichever row is being bound
+        // the value is every selected row's, whichever row is being bound, shown or hidden by a search
         var i=0
-        var size=list.size-1
+        var size=list1.size-1
         while (i<=size){
-            if (list[i].isSelected){
-                str_names=str_names+","+list[i].studentFName+" "+list[i].studentLName+"|"+list[i].intellinectid
-                str_names1=str_names1+","+list[i].studentFName+" "+list[i].studentLName+""
+            if (list1[i].isSelected){
+                str_names=str_names+","+list1[i].studentFName+" "+list1[i].studentLName+"|"+list1[i].intellinectid
+                str_names1=str_names1+","+list1[i].studentFName+" "+list1[i].studentLName+""
             }
             i++
         }
@@ -134,8 +135,9 @@ class StudentListAdapter_Re(var context: Context?, list: List<StudentList>,fragm
         }
         else if(!value && !isChecked){
             isselected=false
-            // Removing and then adding at the same index replaces the entry at that position.
-            mSelectedItemsIds.removeAt(position)
+            // Removing and then adding at the same index replaces the entry at that position; a
+            // select-all under a search may have added fewer, so past them it only adds.
+            if (position < mSelectedItemsIds.size) mSelectedItemsIds.removeAt(position)
             mSelectedItemsIds.add(position,StudentList(false))
             list[position].isSelected=false
         }
@@ -174,20 +176,21 @@ class StudentListAdapter_Re(var context: Context?, list: List<StudentList>,fragm
                 list.addAll(list1)
             } else {
                 for (wp in list1) {
-                    if (wp.studentFName?.lowercase(Locale.getDefault())!!.contains(text) ||
-                        (wp.studentLName?.lowercase(Locale.getDefault())!!.contains(text) )) {
+                    if (wp.studentFName.orEmpty().lowercase(Locale.getDefault()).contains(text) ||
+                        (wp.studentLName.orEmpty().lowercase(Locale.getDefault()).contains(text) )) {
                         list.add(wp)
                     }
                 }
             }
             notifyDataSetChanged()
         } catch (e: Exception) {
+            list.clear()
             if (text.length == 0) {
                 list.addAll(list1)
             } else {
                 for (wp in list1) {
-                    if (wp.studentFName?.lowercase(Locale.getDefault())!!.contains(text) ||
-                        (wp.studentLName?.lowercase(Locale.getDefault())!!.contains(text) )) {
+                    if (wp.studentFName.orEmpty().lowercase(Locale.getDefault()).contains(text) ||
+                        (wp.studentLName.orEmpty().lowercase(Locale.getDefault()).contains(text) )) {
                         list.add(wp)
                     }
                 }
