@@ -80,11 +80,12 @@ class SMS_TeachingStaffAdapter_Re(
                 val tag = holder.checkBox.tag as TeachersList
                 tag.isSelected = holder.checkBox.isChecked
                 list[position].isSelected = holder.checkBox.isChecked
-                val size = list.size
+                // list1, so that selected teachers a search hides are kept
+                val size = list1.size
                 var selected_ids = ""
                 var selected_group_names = ""
                 for (i in 0 until size) {
-                    if (list[i].isSelected) {
+                    if (list1[i].isSelected) {
                         holder.mainLayout.setBackgroundColor(
                             Color.parseColor(
                                 "#cfdff3"
@@ -93,10 +94,11 @@ class SMS_TeachingStaffAdapter_Re(
                         // Each selected item adds ",name|id". Two selected items (A with id 7, B
                         // with id 9) give ",A|7,B|9". The leading comma is removed below, giving
                         // "A|7,B|9".
-                        selected_ids = selected_ids + "," + list[i].fullName + "|" + list[i].getIntellinectId()
-                        selected_group_names = selected_group_names + "," + list[i].fullName
+                        selected_ids = selected_ids + "," + list1[i].fullName + "|" + list1[i].getIntellinectId()
+                        selected_group_names = selected_group_names + "," + list1[i].fullName
                     }
                 }
+                if (!holder.checkBox.isChecked) holder.mainLayout.setBackgroundColor(Color.parseColor("#ffffff"))
                 // With nothing selected both strings are empty, and they are passed on as "".
                 if (selected_ids.length <= 2 && selected_group_names.length <= 2) {
                     fragmentCompose.pojosubject(
@@ -139,12 +141,12 @@ class SMS_TeachingStaffAdapter_Re(
             tag.isSelected = false
             list[position].isSelected = false
         }
-        // the value is every selected row's, whichever row is being bound
-        val size = list.size
+        // the value is every selected row's, whichever row is being bound, shown or hidden by a search
+        val size = list1.size
         for (i in 0 until size) {
-            if (list[i].isSelected) {
-                selected_ids = selected_ids + "," + list[i].fullName + "|" + list[i].getIntellinectId()
-                selected_group_names = selected_group_names + "," + list[i].fullName
+            if (list1[i].isSelected) {
+                selected_ids = selected_ids + "," + list1[i].fullName + "|" + list1[i].getIntellinectId()
+                selected_group_names = selected_group_names + "," + list1[i].fullName
             }
         }
         if (selected_ids.length <= 2 && selected_group_names.length <= 2) {
@@ -158,8 +160,9 @@ class SMS_TeachingStaffAdapter_Re(
     }
 
     /**
-     * add(position, ...) needs position <= mSelectedItemsIds.size, and removeAt needs an entry
-     * already at position. Otherwise an IndexOutOfBoundsException is thrown.
+     * add(position, ...) needs position <= mSelectedItemsIds.size, or an IndexOutOfBoundsException
+     * is thrown; removeAt only takes an entry already at position (a select-all under a search adds
+     * fewer).
      */
     fun checkCheckBox(position: Int, value: Boolean, isChecked: Boolean, str_name: String?) {
         this.str_name = str_name
@@ -172,7 +175,7 @@ class SMS_TeachingStaffAdapter_Re(
         } else if (!isChecked) {
             if (!value) {
                 isselected = false
-                mSelectedItemsIds.removeAt(position)
+                if (position < mSelectedItemsIds.size) mSelectedItemsIds.removeAt(position)
                 mSelectedItemsIds.add(position, TeachersList(false))
                 list[position].isSelected = false
             }
@@ -218,19 +221,20 @@ class SMS_TeachingStaffAdapter_Re(
                 list.addAll(list1)
             } else {
                 for (wp in list1) {
-                    // A null fullName throws here.
-                    if (wp.fullName!!.lowercase(Locale.getDefault()).contains(charText)) {
+                    // A null fullName matches no search.
+                    if (wp.fullName.orEmpty().lowercase(Locale.getDefault()).contains(charText)) {
                         list.add(wp)
                     }
                 }
             }
             notifyDataSetChanged()
         } catch (e: Exception) {
+            list.clear()
             if (charText.length == 0) {
                 list.addAll(list1)
             } else {
                 for (wp in list1) {
-                    if (wp.fullName!!.lowercase(Locale.getDefault()).contains(charText)) {
+                    if (wp.fullName.orEmpty().lowercase(Locale.getDefault()).contains(charText)) {
                         list.add(wp)
                     }
                 }
