@@ -15,6 +15,7 @@ import com.garnedor.intellinectsschool.intellitestschool.Constant;
 import com.garnedor.intellinectsschool.intellitestschool.R;
 import com.garnedor.intellinectsschool.intellitestschool.inbox.view.InboxActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
@@ -109,6 +110,86 @@ public class ComposeTest {
         assertEquals(4, server.store.rows("hmcs").size());
     }
 
+    @Test
+    public void untickingSelectAllAfterItsSearchIsClearedUnticksEveryClass() {
+        View compose = view(open("Compose"));
+        pick(compose, R.id.tv_message_type, "Message");
+        Dialog dialog = picker(compose, R.id.tv_class);
+        selectAllUnder(dialog, "5");
+        assertEquals(List.of(), checked(dialog));
+        assertEquals("", ((Fragment_Compose) fragment(compose)).getClasses());
+    }
+
+    @Test
+    public void untickingSelectAllAfterItsSearchIsClearedUnticksEveryStudent() {
+        View compose = view(open("Compose"));
+        pick(compose, R.id.tv_message_type, "Message");
+        pick(compose, R.id.tv_class, "5");
+        Dialog dialog = picker(compose, R.id.tv_student);
+        selectAllUnder(dialog, "Meera");
+        assertEquals(List.of(), checked(dialog));
+        assertEquals("", ((Fragment_Compose) fragment(compose)).getStudents());
+    }
+
+    @Test
+    public void studentsHiddenByASearchStayPicked() {
+        View compose = view(open("Compose"));
+        pick(compose, R.id.tv_message_type, "Message");
+        pick(compose, R.id.tv_class, "5");
+        Dialog dialog = picker(compose, R.id.tv_student);
+        tick(dialog, "Meera Shah");
+        search(dialog, "Kabir");
+        tick(dialog, "Kabir Joshi");
+        assertEquals("Meera Shah|STU301,Kabir Joshi|STU302", ((Fragment_Compose) fragment(compose)).getStudents());
+    }
+
+    @Test
+    public void theOneClassPickedStaysTheTickedOneThroughASearch() {
+        View compose = view(open("Compose"));
+        pick(compose, R.id.tv_message_type, "Homework");
+        Dialog dialog = picker(compose, R.id.tv_class);
+        tick(dialog, "5");
+        search(dialog, "6");
+        assertEquals(List.of(), checked(dialog));
+        search(dialog, "");
+        assertEquals(List.of("5"), checked(dialog));
+    }
+
+    @Test
+    public void aSearchOfStaffWithATeacherOfNoNameShowsTheMatch() {
+        server.store.add("users", JsonParser.parseString("{garnedorId:'EMP102',schoolCode:'INTELL',roleId:'3',mobile:'9000000102'}").getAsJsonObject());
+        View compose = view(open("Compose"));
+        pick(compose, R.id.tv_message_type, "SMS");
+        Dialog dialog = picker(compose, R.id.tv_staff);
+        search(dialog, "Sunita");
+        assertEquals(1, layout((RecyclerView) dialog.findViewById(R.id.box_list)).getChildCount());
+    }
+
+    @Test
+    public void aDraftWhoseAttachmentHasNoSizeOpens() {
+        JsonObject file = new JsonObject();
+        file.addProperty("filepath", "uploads");
+        file.addProperty("file_original_name", "plan.pdf");
+        saveDraft().getAsJsonArray("attachments").add(file);
+        ComposeActivity activity = open("Drafts");
+        drafts(activity, 1).getChildAt(0).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("Picnic", ((EditText) view(activity).findViewById(R.id.et_title)).getText().toString());
+    }
+
+    @Test
+    public void aDraftRowReusedForADraftWithNoSubjectHidesTheSubject() {
+        JsonObject homework = saveDraft().deepCopy();
+        homework.addProperty("draftid", server.store.nextId());
+        homework.addProperty("subjectname", "Mathematics");
+        server.store.add("drafts", homework);
+        RecyclerView.Adapter adapter = drafts(open("Drafts"), 2).getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new android.widget.FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.bindViewHolder(row, 1);
+        adapter.bindViewHolder(row, 0);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.tvSubjects).getVisibility());
+    }
+
     /** Signs the teacher in and opens the home tile's screen. */
     private static ComposeActivity open(String tile) {
         signOut();
@@ -131,18 +212,65 @@ public class ComposeTest {
 
     /** Taps a field (again until its list has come), ticks the row with this text and taps OK. */
     private static void pick(View form, int field, String row) {
-        RecyclerView[] rows = new RecyclerView[1];
+        Dialog dialog = picker(form, field);
+        tick(dialog, row);
+        dialog.findViewById(R.id.btn_ok).performClick();
+    }
+
+    /** Taps a field again until its picker shows rows. */
+    private static Dialog picker(View form, int field) {
         await(() -> {
             form.findViewById(field).performClick();
-            rows[0] = layout(ShadowDialog.getLatestDialog().findViewById(R.id.box_list));
-            return rows[0].getChildCount() > 0;
+            return layout((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.box_list)).getChildCount() > 0;
         });
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        for (int i = 0; i < rows[0].getChildCount(); i++) {
-            CheckBox box = rows[0].getChildAt(i).findViewById(R.id.checkbox);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void tick(Dialog dialog, String row) {
+        RecyclerView rows = layout(dialog.findViewById(R.id.box_list));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            CheckBox box = rows.getChildAt(i).findViewById(R.id.checkbox);
             if (box.getText().toString().equals(row)) box.performClick();
         }
-        dialog.findViewById(R.id.btn_ok).performClick();
+    }
+
+    /** The labels of a picker's ticked rows. */
+    private static List<String> checked(Dialog dialog) {
+        RecyclerView rows = layout(dialog.findViewById(R.id.box_list));
+        List<String> checked = new java.util.ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            CheckBox box = rows.getChildAt(i).findViewById(R.id.checkbox);
+            if (box.isChecked()) checked.add(box.getText().toString());
+        }
+        return checked;
+    }
+
+    private static void search(Dialog dialog, String text) {
+        ((EditText) dialog.findViewById(R.id.inputSearch)).setText(text);
+    }
+
+    /** Ticks select-all while a search shows what matches, clears the search and unticks it. */
+    private static void selectAllUnder(Dialog dialog, String text) {
+        search(dialog, text);
+        ((CheckBox) dialog.findViewById(R.id.checkbox_all)).setChecked(true);
+        search(dialog, "");
+        ((CheckBox) dialog.findViewById(R.id.checkbox_all)).setChecked(false);
+    }
+
+    /** Saves a message draft titled Picnic; its row on the server. */
+    private JsonObject saveDraft() {
+        View compose = view(open("Compose"));
+        pick(compose, R.id.tv_message_type, "Message");
+        type(compose, "Picnic", "Bring a cap.");
+        sent(compose, R.id.btn_draft, "Draft saved");
+        return last("drafts");
+    }
+
+    /** The draft list once it shows this many drafts. */
+    private static RecyclerView drafts(ComposeActivity activity, int count) {
+        RecyclerView list = activity.findViewById(R.id.rv_drafts);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        return layout(list);
     }
 
     private static void type(View form, String title, String text) {
