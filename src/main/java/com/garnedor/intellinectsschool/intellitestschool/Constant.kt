@@ -95,6 +95,7 @@ class Constant {
                 SCHOOL_WEBSITE = "http://academy01.example/"
                 MORE_NEWS_URL = "http://academy01.example/news/"
                 PLAY_STORE_LINK = "http://bit.ly/2HlQ14W"
+                HELPTICKET_EMAIL = "helpdesk01@vendor.example"
             }
 
 
@@ -220,7 +221,7 @@ class Constant {
                 SCHOOL_CODE = "FHSBDR"
                 FAQ_URL = "http://faq.vendor.example/public/"
                 SCHOOL_WEBSITE = "https://www.academy09.example/"
-                MORE_NEWS_URL = "http://academy12.example/news/"
+                MORE_NEWS_URL = "http://academy09.example/news/"
                 PLAY_STORE_LINK = "http://bit.ly/2XjoJBG"
                 HELPTICKET_EMAIL = "helpdesk09@vendor.example"
             }
@@ -483,7 +484,7 @@ class Constant {
                 SCHOOL_ID = 1145
                 SCHOOL_CODE = "NSMTVP"
                 FAQ_URL = "https://faq.vendor.example/public/"
-                SCHOOL_WEBSITE = " http://academy26.example"
+                SCHOOL_WEBSITE = "http://academy26.example"
                 MORE_NEWS_URL = "https://vendor.example/"
                 PLAY_STORE_LINK = "https://bit.ly/2Jp54wS"
                 HELPTICKET_EMAIL = "helpdesk26@vendor.example"
