@@ -288,8 +288,9 @@ public class ParentNewAttendanceActivity extends AppCompatActivity {
                                             // The error dialog appears only when both the stored
                                             // rows and the server's list are empty. OK leaves the
                                             // screen.
-                                            // A cached preview shown meanwhile does not replace the server's months.
+                                            // A cached preview shown meanwhile does not replace the server's months or mix into its days.
                                             monthdataList = attendanceNewModel.data.monthlyAttendance;
+                                            yeardata = new ArrayList<>();
                                             if (tempRoomList.size() == 0 && monthdataList.size() == 0) {
                                                 //alert msg here
                                                 new AlertDialog.Builder(ParentNewAttendanceActivity.this).
@@ -381,12 +382,14 @@ public class ParentNewAttendanceActivity extends AppCompatActivity {
             @Override
             public void run() {
                 /*offline code*/
-                monthRoomList = (ArrayList<MonthlyAttendance>) appDatabaseRoom.monthlyAttendanceDao().getAll(schoolCode, garnedorId);
-                yeardata = new ArrayList<>();
+                List<MonthlyAttendance> roomRows = appDatabaseRoom.monthlyAttendanceDao().getAll(schoolCode, garnedorId);
 
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // The fields are replaced here on the main thread, where the server's reply is handled too.
+                        monthRoomList = roomRows;
+                        yeardata = new ArrayList<>();
                         // When rows are stored, they rebuild monthdataList, the counts for
                         // currentMonth and yeardata.
                         if (monthRoomList.size() > 0) {/*offline code*/
@@ -526,7 +529,8 @@ public class ParentNewAttendanceActivity extends AppCompatActivity {
                 // "hd" half day, "e" extra curricular, "h" holiday, "o" other, "w" weekly off,
                 // "la" late admission. A code matching no branch keeps the drawable and text color
                 // from the previous day. Before any match, those are the not-taken color and 0.
-                String status = arrAttendance.get(i).getStatus();
+                // A missing status is taken as empty, so the day gets the not-taken color below.
+                String status = arrAttendance.get(i).getStatus() == null ? "" : arrAttendance.get(i).getStatus();
                 // Days are colored only while a calendar fragment exists.
                 if (caldroidFragment != null) {
                     if (status.equalsIgnoreCase("p")) {
@@ -568,6 +572,7 @@ public class ParentNewAttendanceActivity extends AppCompatActivity {
                 }
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
         // The refresh runs outside the try, so whatever colors were set before an exception are
         // still drawn.
