@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class IntellipayTest {
@@ -69,6 +70,13 @@ public class IntellipayTest {
         View noData = report.findViewById(R.id.ndaLayout);
         await(() -> noData.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, report.findViewById(R.id.partialpaidLayout).getVisibility());
+    }
+
+    @Test
+    public void reportAnsweredWithAnUnknownTokenSaysTheSessionExpired() {
+        server.store.rows("tokens").clear();
+        openReport(0);
+        await(() -> "Your session has expired, please sign in again".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private Intellipay_Teachers openReport(int row) {

@@ -37,8 +37,8 @@ class IntellipayRepository {
                     call: Call<FeeReportModel?>,
                     resp: Response<FeeReportModel?>
                 ) {
-                    // A null body, which Retrofit gives for non-2xx responses, posts nothing, so
-                    // observers keep waiting without ever getting a value.
+                    // A null body, which Retrofit gives for non-2xx responses, is reported as an
+                    // HTTP error with the transport message and code.
                     if (resp.body() != null) {
                         Log.d("VVV", resp.message())
                         // A body with success false is reported as an HTTP error with the
@@ -53,6 +53,8 @@ class IntellipayRepository {
                                 )
                             )
                         }
+                    } else {
+                        data.setValue(RetrofitExceptions.httpError(resp.message(), resp.code()))
                     }
                 }
 
