@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SchoolProfileTest {
@@ -54,6 +55,13 @@ public class SchoolProfileTest {
         TextView error = profile.findViewById(R.id.tvError);
         await(() -> error.getVisibility() == View.VISIBLE);
         assertTrue(error.getText().toString(), error.getText().toString().contains("Failed to connect"));
+    }
+
+    @Test
+    public void answerWithAnUnknownTokenSaysTheSessionExpired() {
+        server.store.rows("tokens").clear();
+        open();
+        await(() -> "Your session has expired, please sign in again".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private SchoolProfileActivity open() {

@@ -36,7 +36,7 @@ class SchoolProfileRepository {
                     call: Call<School_profile_Model>,
                     resp: Response<School_profile_Model>
                 ) {
-                    // A null body posts nothing and leaves the previous value, if any, in place.
+                    // A null body, as for a non-2xx status, is reported as an HTTP error too.
                     if (resp.body() != null) {
                         // Comparing with true treats a null success flag like false, which is
                         // reported as an HTTP error with the transport message and code.
@@ -50,6 +50,8 @@ class SchoolProfileRepository {
                                 )
                             )
                         }
+                    } else {
+                        mutableLiveData.setValue(RetrofitExceptions.httpError(resp.message(), resp.code()))
                     }
                 }
 
