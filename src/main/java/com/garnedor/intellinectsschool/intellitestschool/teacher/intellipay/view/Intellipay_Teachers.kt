@@ -162,11 +162,12 @@ class Intellipay_Teachers : AppCompatActivity() {
 
         // Both the response body and data1 must be non-null here.
         val data = feeReportModel.data!!.data1!!
-        partialPaidList = data.partialPaid
-        notPaidList = data.notpaid
+        // A list whose key is missing or null counts as empty.
+        partialPaidList = data.partialPaid ?: ArrayList()
+        notPaidList = data.notpaid ?: ArrayList()
 
-        // Both lists must be non-null. The no-data layout is shown only when both are empty, so
-        // one non-empty list is enough to show the tabs.
+        // The no-data layout is shown only when both lists are empty, so one non-empty list is
+        // enough to show the tabs.
         if (partialPaidList!!.size <= 0 && notPaidList!!.size <= 0) {
             callDataNotAvailbale()
 
