@@ -10,6 +10,7 @@ import androidx.lifecycle.LiveData;
 import com.garnedor.intellinectsschool.intellitestschool.R;
 import com.garnedor.intellinectsschool.intellitestschool.teacher.teacherProfile.view.EMP_Teacher_Profile_New;
 import com.google.android.material.tabs.TabLayout;
+import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -57,6 +58,17 @@ public class TeacherProfileTest {
         await(() -> answer.getValue() != null);
         assertEquals(0, ((TabLayout) profile.findViewById(R.id.tabs)).getTabCount());
         assertEquals("Staff", text(profile, R.id.header_text));
+    }
+
+    @Test
+    public void failedRequestStillAnswersTheScreen() {
+        Intent screen = openTile(home, "Profile");
+        server.stop();
+        EMP_Teacher_Profile_New profile = Robolectric.buildActivity(EMP_Teacher_Profile_New.class, screen).setup().get();
+        AtomicBoolean answered = new AtomicBoolean();
+        profile.getMainViewModel().getteacherProfile("EMP101").observeForever(answer -> answered.set(true));
+        await(answered::get);
+        assertEquals(0, ((TabLayout) profile.findViewById(R.id.tabs)).getTabCount());
     }
 
     private static String text(EMP_Teacher_Profile_New activity, int id) {

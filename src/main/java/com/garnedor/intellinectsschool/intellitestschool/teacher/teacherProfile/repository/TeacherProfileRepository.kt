@@ -32,18 +32,22 @@ class TeacherProfileRepository {
             override fun onResponse(call: Call<TeacherProfile>, resp: Response<TeacherProfile>) {
 
                 val gson: Gson = GsonBuilder().create()
-                // Only a non-null body with success set is published; otherwise observers get no
-                // value, not null.
+                // Only a non-null body with success set is published; otherwise observers get null.
                 if (resp.body()!=null) {
                     if (resp.body()!!.success) {
                         mutableLiveData.value = resp.body()!!
+                    } else {
+                        mutableLiveData.value = null
                     }
+                } else {
+                    mutableLiveData.value = null
                 }
             }
 
-            // Failures are only printed, and the LiveData keeps whatever it last held.
+            // A failure is printed and observers get null.
             override fun onFailure(call: Call<TeacherProfile>, t: Throwable) {
                 t.printStackTrace()
+                mutableLiveData.value = null
             }
         })
         // Returned before the request finishes; the value arrives later via the callback.
