@@ -78,8 +78,8 @@ class EMP_Teacher_Profile_New : AppCompatActivity() {
 
         val headerText = findViewById<TextView>(com.garnedor.intellinectsschool.stmarysicsemumbai.R.id.header_text)
         val iv_back = findViewById<ImageView>(com.garnedor.intellinectsschool.stmarysicsemumbai.R.id.iv_back)
-        // A missing "from" extra shows as the text "null".
-        headerText.text = "" + from
+        // A missing "from" extra leaves the header empty.
+        headerText.text = from ?: ""
 
         getTeacherProfile()
 
