@@ -86,6 +86,17 @@ public class TeacherAttendanceTest {
     }
 
     @Test
+    public void classGroupsShowFromTheCacheWhenTheServerRefusesTheToken() {
+        signIn(TEACHER, TEACHER_PASSWORD);
+        RecyclerView online = openGroups().findViewById(R.id.rvClassGroupList);
+        await(() -> online.getAdapter().getItemCount() == 2);
+        server.store.rows("tokens").clear();
+
+        RecyclerView list = openGroups().findViewById(R.id.rvClassGroupList);
+        await(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
     public void aGroupWithNoClassesShowsTheMessage() {
         signIn(TEACHER, TEACHER_PASSWORD);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassListbyClassGroupActivity.class)
