@@ -18,6 +18,7 @@ import com.garnedor.intellinectsschool.intellitestschool.teacher.journalEntry.vi
 import com.garnedor.intellinectsschool.intellitestschool.teacher.journalEntry.view.Journal_For_Student;
 import com.garnedor.intellinectsschool.intellitestschool.teacher.journalEntry.view.Journal_Student_List;
 import com.garnedor.intellinectsschool.intellitestschool.teacher.studentProfile.StudentProfileActivity;
+import com.garnedor.intellinectsschool.intellitestschool.utils.CommonConstant;
 import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class JournalTest {
@@ -78,6 +81,16 @@ public class JournalTest {
         EvaluationActivity evaluation = Robolectric.buildActivity(EvaluationActivity.class, openStudent("Evaluation", 0, EvaluationActivity.class)).setup().get();
         assertEquals(List.of("Term 1 English 78 / 100 B+", "Term 1 Mathematics 95 / 100 A+"),
                 rows(loaded(evaluation.findViewById(R.id.rvEvaluation)), R.id.tvExamName, R.id.tvSubjectName, R.id.tvMarks, R.id.tvGrade));
+    }
+
+    @Test
+    public void smsDetailsAnsweredWithAnUnknownTokenSaysTheSessionExpired() {
+        signIn(TEACHER, TEACHER_PASSWORD);
+        server.store.rows("tokens").clear();
+        Intent sms = new Intent(RuntimeEnvironment.getApplication(), JournalEntryDetailsActivity.class)
+                .putExtra(CommonConstant.HMC_TYPE, "sms").putExtra("message_type", "group").putExtra("id", 1);
+        Robolectric.buildActivity(JournalEntryDetailsActivity.class, sms).setup();
+        await(() -> "Your session has expired, please sign in again".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Home tile, the class list's first class (5-A), then the student at that row; returns the intent of the screen it starts. */

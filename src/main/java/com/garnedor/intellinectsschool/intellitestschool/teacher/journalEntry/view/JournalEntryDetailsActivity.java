@@ -635,8 +635,9 @@ public class JournalEntryDetailsActivity extends AppCompatActivity {
                     id, intellinectId, role).enqueue(new Callback<SMSDetailsModelOffline>() {
                 @Override
                 public void onResponse(Call<SMSDetailsModelOffline> call, Response<SMSDetailsModelOffline> response) {
-                    // success is only passed into the offline copy built below.
-                    boolean success = response.body().getSuccess();
+                    // success is only passed into the offline copy built below. A non-200 answer has
+                    // no body and goes to the error handler.
+                    boolean success = response.body() != null && response.body().getSuccess();
                     if (response.code() == 200) {
                         if (response != null) {
                             arraylistSubApi.clear();
