@@ -838,6 +838,11 @@ public class JournalEntryDetailsActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
             int count;
+            // Declared out here so the streams can be closed, and a partial file deleted, when the
+            // download fails.
+            InputStream input = null;
+            OutputStream output = null;
+            File createFile = null;
             try {
                 URL url = new URL(strings[0]);
                 URLConnection connection = url.openConnection();
@@ -847,7 +852,7 @@ public class JournalEntryDetailsActivity extends AppCompatActivity {
                 int lenghtOfFile = connection.getContentLength();
                 // The body is read through url.openStream() with an 8 KB buffer, separately from
                 // the connection used above for the length.
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
                 fileName = strings[0].substring(strings[0].lastIndexOf('/') + 1, strings[0].length());
                 // Mirrors the folder the attachment click handler looks in, so a finished download
                 // is opened on the next tap instead of being fetched again.
@@ -855,8 +860,8 @@ public class JournalEntryDetailsActivity extends AppCompatActivity {
                 if (!SDCardRoot.exists()) {
                     SDCardRoot.mkdirs();
                 }
-                File createFile = new File(SDCardRoot, fileName);
-                OutputStream output = new FileOutputStream(createFile);
+                createFile = new File(SDCardRoot, fileName);
+                output = new FileOutputStream(createFile);
                 byte data[] = new byte[1024];
                 long total = 0;
                 while ((count = input.read(data)) != -1) {
@@ -883,8 +888,24 @@ public class JournalEntryDetailsActivity extends AppCompatActivity {
                 return "Downloaded at: " + SDCardRoot + fileName;
 
             } catch (Exception e) {
-                // On any failure the caller gets the generic message below.
+                // On any failure the caller gets the generic message below. A partial file is
+                // deleted, or the next tap would open it instead of downloading again.
+                if (createFile != null) {
+                    createFile.delete();
+                }
                 Log.e("Error: ", e.getMessage());
+            } finally {
+                // closing streams on the failure path too; closing them again is harmless
+                try {
+                    if (output != null) {
+                        output.close();
+                    }
+                    if (input != null) {
+                        input.close();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
 
             return "Something went wrong";
