@@ -99,6 +99,8 @@ public class JournalEntryDetailsActivity extends AppCompatActivity {
     CheckBox checkbox_principal;
     String authToken, academic_years, school_codes;
     ArrayList<SMSDetailsModelOffline.DataSMS> newsNewRoomList = new ArrayList<>();
+    // Set once the network's SMS details have answered; the cached rows then no longer apply.
+    boolean smsFromNetwork = false;
     AppDatabaseRoom appDatabaseRoom;
     SMSDetailsModelOffline.DataSMS smsDetailsModel1 = null;
     private String login_type, receiver_group_type;
@@ -224,6 +226,9 @@ public class JournalEntryDetailsActivity extends AppCompatActivity {
                 JournalEntryDetailsActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (smsFromNetwork) {
+                            return;
+                        }
                         // With no cached rows the SMS section is hidden. Otherwise the first row's
                         // principal flag sets the checkbox.
                         if (newsNewRoomList.size() > 0) {
@@ -639,6 +644,7 @@ public class JournalEntryDetailsActivity extends AppCompatActivity {
                     // no body and goes to the error handler.
                     boolean success = response.body() != null && response.body().getSuccess();
                     if (response.code() == 200) {
+                        smsFromNetwork = true;
                         if (response != null) {
                             arraylistSubApi.clear();
 
