@@ -56,7 +56,9 @@ class Journal_Detail_Adapter(private val journalList: ArrayList<StudentByClassDi
         // throws. back_color must be non-null.
         val shape:GradientDrawable = holder.tv_alphbate.background as GradientDrawable
         shape.setColor(journalList[position].back_color!!)
-        // Dates are expected as yyyy-MM-dd and are shown as day, short month name, then year.
+        // Dates are expected as yyyy-MM-dd and are shown as day, short month name, then year. A
+        // date in another form, or none, is shown as it came, not the previous row's.
+        str_date = journalList[position].date
         val sdf= SimpleDateFormat("yyyy-MM-dd")
         try {
 

@@ -338,10 +338,11 @@ public class JournalEntryDetailsActivity extends AppCompatActivity {
             Date newDate = null;
             try {
                 newDate = spf.parse(getNotificationDate);
+                getNotificationDate = sdf.format(newDate);
             } catch (ParseException e) {
+                // A date in another form is shown as it came.
                 e.printStackTrace();
             }
-            getNotificationDate = sdf.format(newDate);
             tv_date.setText(getNotificationDate);
         } else {
             tv_date.setVisibility(View.GONE);
@@ -372,7 +373,7 @@ public class JournalEntryDetailsActivity extends AppCompatActivity {
             // Descriptions of two characters or fewer are hidden, as with the date and the
             // attachments.
             if (str_discription != null && str_discription.length() > 2) {
-                str_discription.replaceAll("&nbsp;", "");
+                str_discription = str_discription.replaceAll("&nbsp;", "");
 
                 tvDescription.setVisibility(View.VISIBLE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -549,6 +550,7 @@ public class JournalEntryDetailsActivity extends AppCompatActivity {
                                         intent.setDataAndType(Uri.parse(path), "application/vnd.ms-excel");
                                     } else {
                                         Toast.makeText(JournalEntryDetailsActivity.this, "No handler for this type of file.", Toast.LENGTH_LONG).show();
+                                        return;
                                     }
                                     // The viewer app gets access to the content Uri only through
                                     // these grant flags.
@@ -622,7 +624,7 @@ public class JournalEntryDetailsActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<HMCClassDetailsModel> call, Throwable t) {
                     call.cancel();
-                    Toast.makeText(JournalEntryDetailsActivity.this, t.getMessage().toUpperCase() + ", 2131820677", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(JournalEntryDetailsActivity.this, String.valueOf(t.getMessage()).toUpperCase() + ", " + getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -736,7 +738,7 @@ public class JournalEntryDetailsActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<SMSDetailsModelOffline> call, Throwable t) {
                     call.cancel();
-                    Toast.makeText(JournalEntryDetailsActivity.this, t.getMessage().toString().toUpperCase() + ", 2131820677", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(JournalEntryDetailsActivity.this, String.valueOf(t.getMessage()).toUpperCase() + ", " + getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
                 }
             });
 
