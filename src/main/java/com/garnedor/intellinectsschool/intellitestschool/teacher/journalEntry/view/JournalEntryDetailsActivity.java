@@ -99,6 +99,8 @@ public class JournalEntryDetailsActivity extends AppCompatActivity {
     CheckBox checkbox_principal;
     String authToken, academic_years, school_codes;
     ArrayList<SMSDetailsModelOffline.DataSMS> newsNewRoomList = new ArrayList<>();
+    // Set once the network's SMS details have answered; the cached rows then no longer apply.
+    boolean smsFromNetwork = false;
     AppDatabaseRoom appDatabaseRoom;
     SMSDetailsModelOffline.DataSMS smsDetailsModel1 = null;
     private String login_type, receiver_group_type;
@@ -224,6 +226,9 @@ public class JournalEntryDetailsActivity extends AppCompatActivity {
                 JournalEntryDetailsActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (smsFromNetwork) {
+                            return;
+                        }
                         // With no cached rows the SMS section is hidden. Otherwise the first row's
                         // principal flag sets the checkbox.
                         if (newsNewRoomList.size() > 0) {
@@ -333,10 +338,11 @@ public class JournalEntryDetailsActivity extends AppCompatActivity {
             Date newDate = null;
             try {
                 newDate = spf.parse(getNotificationDate);
+                getNotificationDate = sdf.format(newDate);
             } catch (ParseException e) {
+                // A date in another form is shown as it came.
                 e.printStackTrace();
             }
-            getNotificationDate = sdf.format(newDate);
             tv_date.setText(getNotificationDate);
         } else {
             tv_date.setVisibility(View.GONE);
@@ -367,7 +373,7 @@ public class JournalEntryDetailsActivity extends AppCompatActivity {
             // Descriptions of two characters or fewer are hidden, as with the date and the
             // attachments.
             if (str_discription != null && str_discription.length() > 2) {
-                str_discription.replaceAll("&nbsp;", "");
+                str_discription = str_discription.replaceAll("&nbsp;", "");
 
                 tvDescription.setVisibility(View.VISIBLE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -544,6 +550,7 @@ public class JournalEntryDetailsActivity extends AppCompatActivity {
                                         intent.setDataAndType(Uri.parse(path), "application/vnd.ms-excel");
                                     } else {
                                         Toast.makeText(JournalEntryDetailsActivity.this, "No handler for this type of file.", Toast.LENGTH_LONG).show();
+                                        return;
                                     }
                                     // The viewer app gets access to the content Uri only through
                                     // these grant flags.
@@ -617,7 +624,7 @@ public class JournalEntryDetailsActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<HMCClassDetailsModel> call, Throwable t) {
                     call.cancel();
-                    Toast.makeText(JournalEntryDetailsActivity.this, t.getMessage().toUpperCase() + ", 2131820677", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(JournalEntryDetailsActivity.this, String.valueOf(t.getMessage()).toUpperCase() + ", " + getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -635,9 +642,11 @@ public class JournalEntryDetailsActivity extends AppCompatActivity {
                     id, intellinectId, role).enqueue(new Callback<SMSDetailsModelOffline>() {
                 @Override
                 public void onResponse(Call<SMSDetailsModelOffline> call, Response<SMSDetailsModelOffline> response) {
-                    // success is only passed into the offline copy built below.
-                    boolean success = response.body().getSuccess();
+                    // success is only passed into the offline copy built below. A non-200 answer has
+                    // no body and goes to the error handler.
+                    boolean success = response.body() != null && response.body().getSuccess();
                     if (response.code() == 200) {
+                        smsFromNetwork = true;
                         if (response != null) {
                             arraylistSubApi.clear();
 
@@ -729,7 +738,7 @@ public class JournalEntryDetailsActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<SMSDetailsModelOffline> call, Throwable t) {
                     call.cancel();
-                    Toast.makeText(JournalEntryDetailsActivity.this, t.getMessage().toString().toUpperCase() + ", 2131820677", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(JournalEntryDetailsActivity.this, String.valueOf(t.getMessage()).toUpperCase() + ", " + getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -837,6 +846,11 @@ public class JournalEntryDetailsActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
             int count;
+            // Declared out here so the streams can be closed, and a partial file deleted, when the
+            // download fails.
+            InputStream input = null;
+            OutputStream output = null;
+            File createFile = null;
             try {
                 URL url = new URL(strings[0]);
                 URLConnection connection = url.openConnection();
@@ -846,7 +860,7 @@ public class JournalEntryDetailsActivity extends AppCompatActivity {
                 int lenghtOfFile = connection.getContentLength();
                 // The body is read through url.openStream() with an 8 KB buffer, separately from
                 // the connection used above for the length.
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
                 fileName = strings[0].substring(strings[0].lastIndexOf('/') + 1, strings[0].length());
                 // Mirrors the folder the attachment click handler looks in, so a finished download
                 // is opened on the next tap instead of being fetched again.
@@ -854,8 +868,8 @@ public class JournalEntryDetailsActivity extends AppCompatActivity {
                 if (!SDCardRoot.exists()) {
                     SDCardRoot.mkdirs();
                 }
-                File createFile = new File(SDCardRoot, fileName);
-                OutputStream output = new FileOutputStream(createFile);
+                createFile = new File(SDCardRoot, fileName);
+                output = new FileOutputStream(createFile);
                 byte data[] = new byte[1024];
                 long total = 0;
                 while ((count = input.read(data)) != -1) {
@@ -882,8 +896,24 @@ public class JournalEntryDetailsActivity extends AppCompatActivity {
                 return "Downloaded at: " + SDCardRoot + fileName;
 
             } catch (Exception e) {
-                // On any failure the caller gets the generic message below.
+                // On any failure the caller gets the generic message below. A partial file is
+                // deleted, or the next tap would open it instead of downloading again.
+                if (createFile != null) {
+                    createFile.delete();
+                }
                 Log.e("Error: ", e.getMessage());
+            } finally {
+                // closing streams on the failure path too; closing them again is harmless
+                try {
+                    if (output != null) {
+                        output.close();
+                    }
+                    if (input != null) {
+                        input.close();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
 
             return "Something went wrong";
