@@ -16,10 +16,18 @@ import com.garnedor.intellinectsschool.intellitestschool.home.HomeActivity;
 import com.garnedor.intellinectsschool.intellitestschool.authentication.LoginActivity;
 import com.garnedor.intellinectsschool.intellitestschool.utils.room.AppDatabaseRoom;
 import com.garnedor.intellinectsschool.ischool.retrofit.APIClient;
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.junit.rules.ExternalResource;
@@ -45,6 +53,10 @@ public final class TestSession {
         Field db = AppDatabaseRoom.class.getDeclaredField("instance");
         db.setAccessible(true);
         db.set(null, null);
+        // and FileProvider keeps the first test's files folder, which the next test's files are not in
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         SchoolServer server = new SchoolServer();
         APIClient.BASE_URL = "http://127.0.0.1:" + server.start(0) + "/";
         return server;
@@ -61,9 +73,33 @@ public final class TestSession {
             store = server.store;
         }
 
+        private ServerSocket dropping;
+
         @Override
         protected void after() {
             server.stop();
+            try {
+                if (dropping != null) dropping.close();
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        }
+
+        /** A second host, whose downloads break off: it sends the first bytes of a file, then drops the connection. */
+        public String dropsMidway() throws IOException {
+            dropping = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+            Thread answers = new Thread(() -> {
+                while (true) try (Socket socket = dropping.accept()) {
+                    BufferedReader request = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+                    for (String line = request.readLine(); line != null && !line.isEmpty(); line = request.readLine()) { }
+                    socket.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n9\r\nThe first\r\n".getBytes());
+                } catch (IOException e) {
+                    return; // closed after the test
+                }
+            });
+            answers.setDaemon(true);
+            answers.start();
+            return "http://127.0.0.1:" + dropping.getLocalPort();
         }
 
         /** Takes the server down, as when the device is offline. */

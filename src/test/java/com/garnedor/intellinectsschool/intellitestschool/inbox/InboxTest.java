@@ -2,6 +2,7 @@ package com.garnedor.intellinectsschool.intellitestschool.inbox;
 
 import static com.garnedor.intellinectsschool.intellitestschool.TestSession.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,17 @@ public class InboxTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
         assertEquals(details.getPackageName() + ".provider", view.getData().getAuthority());
+    }
+
+    @Test
+    public void aDownloadThatBreaksOffLeavesNoFileForTheNextTapToOpen() throws Exception {
+        InboxActivity inbox = openInbox(PARENT, PARENT_PASSWORD);
+        list(inbox, HOMEWORK).getChildAt(0).performClick();
+        Intent opened = shadowOf(inbox).getNextStartedActivity().putExtra("attachments", "[\"" + server.dropsMidway() + "/files/9/fractions.pdf\"]");
+        HMCSDetailsActivity details = Robolectric.buildActivity(HMCSDetailsActivity.class, opened).setup().get();
+        ((ViewGroup) details.findViewById(R.id.attachment_layout)).getChildAt(0).performClick();
+        await(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(new File(details.getExternalFilesDir(null), Constant.Companion.getAPP_NAME() + "/homework/fractions.pdf").exists());
     }
 
     @Test

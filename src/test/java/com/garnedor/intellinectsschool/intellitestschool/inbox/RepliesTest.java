@@ -2,6 +2,7 @@ package com.garnedor.intellinectsschool.intellitestschool.inbox;
 
 import static com.garnedor.intellinectsschool.intellitestschool.TestSession.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
@@ -26,7 +28,10 @@ import com.garnedor.intellinectsschool.intellitestschool.inbox.view.ReplyListAct
 import com.garnedor.intellinectsschool.intellitestschool.inbox.view.TeacherReplyActivity;
 import com.garnedor.intellinectsschool.intellitestschool.inbox.view.TeacherReplyDetailsActivity;
 import com.garnedor.intellinectsschool.intellitestschool.inbox.view.TeacherReplyListActivity;
+import com.garnedor.intellinectsschool.intellitestschool.utils.CommonConstant;
+import com.google.gson.JsonParser;
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
@@ -102,6 +107,21 @@ public class RepliesTest {
     }
 
     @Test
+    public void aTeachersAttachmentThatBreaksOffLeavesNoFileForTheNextTapToOpen() throws Exception {
+        server.store.add("replies", JsonParser.parseString("{id: '706', hmcId: '501', lastmessageid: '705', replyBy: 'EMP101', sendby: 'T', sendTime: '2026-07-17 09:00',"
+                + " message: 'Two more.', attachment: [{filepath: '" + server.dropsMidway() + "/files/9', file_original_name: 'more.pdf'}]}").getAsJsonObject());
+        ParentReplyDetailsActivity thread = openThread();
+        RecyclerView answers = thread.findViewById(R.id.teacherMessageRecycler);
+        await(() -> answers.getAdapter() != null);
+        layout(answers).getChildAt(0).performClick();
+        TeacherReplyDetailsActivity one = Robolectric.buildActivity(TeacherReplyDetailsActivity.class, shadowOf(thread).getNextStartedActivity()).setup().get();
+        shadowOf(one.getApplication()).grantPermissions(CommonConstant.PERMISSIONS_STORAGE);
+        ((ViewGroup) one.findViewById(R.id.attachment_layout)).getChildAt(0).performClick();
+        await(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(new File(one.getExternalFilesDir(null), Constant.Companion.getAPP_NAME() + "/employee/more.pdf").exists());
+    }
+
+    @Test
     public void searchingTheReplyListNarrowsIt() {
         HMCSDetailsActivity teacher = openHomework(TEACHER, TEACHER_PASSWORD);
         await(() -> teacher.findViewById(R.id.tvMore).getVisibility() == View.VISIBLE);
@@ -149,6 +169,15 @@ public class RepliesTest {
             if (texts(rows.getChildAt(i)).contains("Fractions worksheet")) rows.getChildAt(i).performClick();
         }
         return Robolectric.buildActivity(HMCSDetailsActivity.class, shadowOf(inbox).getNextStartedActivity()).setup().get();
+    }
+
+    /** The teacher opens the newest parent's reply to "Fractions worksheet" (705) from the item's preview. */
+    private static ParentReplyDetailsActivity openThread() {
+        HMCSDetailsActivity details = openHomework(TEACHER, TEACHER_PASSWORD);
+        RecyclerView preview = details.findViewById(R.id.parentMessageRecycler);
+        await(() -> preview.getAdapter() != null);
+        layout(preview).getChildAt(0).performClick();
+        return Robolectric.buildActivity(ParentReplyDetailsActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
     }
 
     /** Waits until the list screen shows this many rows; returns its laid-out list. */
