@@ -829,8 +829,10 @@ public class HMCSDetailsActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(String message) {
-            isFinishing();
-            this.progressDialog.dismiss();
+            // A rotated or closed screen has lost the dialog's window; dismissing it then throws.
+            if (!isFinishing() && !isDestroyed()) {
+                this.progressDialog.dismiss();
+            }
             Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
         }
     }

@@ -680,8 +680,10 @@ public class ParentReplyDetailsActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(String message) {
-            isFinishing();
-            progressDialog.dismiss();
+            // A rotated or closed screen has lost the dialog's window; dismissing it then throws.
+            if (!isFinishing() && !isDestroyed()) {
+                progressDialog.dismiss();
+            }
             Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
         }
     }

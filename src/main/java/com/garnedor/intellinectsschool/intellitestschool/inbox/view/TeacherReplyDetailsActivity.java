@@ -607,8 +607,10 @@ public class TeacherReplyDetailsActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(String fileUri) {
-            isFinishing();
-            progressDialog.dismiss();
+            // A rotated or closed screen has lost the dialog's window; dismissing it then throws.
+            if (!isFinishing() && !isDestroyed()) {
+                progressDialog.dismiss();
+            }
             Toast.makeText(getApplicationContext(), fileUri, Toast.LENGTH_LONG).show();
         }
     }
