@@ -12,6 +12,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,6 +35,7 @@ import com.garnedor.intellinectsschool.intellitestschool.utils.CommonConstant;
 import com.google.gson.JsonParser;
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
@@ -119,6 +123,15 @@ public class RepliesTest {
         ((ViewGroup) one.findViewById(R.id.attachment_layout)).getChildAt(0).performClick();
         await(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(new File(one.getExternalFilesDir(null), Constant.Companion.getAPP_NAME() + "/employee/more.pdf").exists());
+    }
+
+    @Test
+    public void aLinkInAParentsReplyStaysALinkBesideTheAddressesLinkifyFinds() {
+        server.store.find("replies", "id", "705").addProperty("message", "See <a href=\"https://school.example/sums\">these sums</a> or write to meera@example.com");
+        TextView message = openThread().findViewById(R.id.tvDescription);
+        URLSpan[] links = ((Spanned) message.getText()).getSpans(0, message.length(), URLSpan.class);
+        assertEquals(List.of("https://school.example/sums", "mailto:meera@example.com"), Arrays.stream(links).map(URLSpan::getURL).sorted().toList());
+        assertTrue(message.getMovementMethod() instanceof LinkMovementMethod);
     }
 
     @Test

@@ -15,6 +15,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.text.Html;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.SpannedString;
+import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
 import android.text.util.Linkify;
 import android.util.Log;
 import android.view.View;
@@ -372,7 +377,16 @@ public class HMCSDetailsActivity extends AppCompatActivity {
                 }
                 // The mask 15 links web URLs, email addresses, phone numbers and map addresses
                 // together.
+                // Linkify takes away the links the HTML came with, so they are put back after
+                // it, and taps on them are followed.
+                Spanned html = new SpannedString(this.tvDescription.getText());
                 Linkify.addLinks(this.tvDescription, 15);
+                SpannableString text = new SpannableString(this.tvDescription.getText());
+                for (URLSpan link : html.getSpans(0, html.length(), URLSpan.class)) {
+                    text.setSpan(link, html.getSpanStart(link), html.getSpanEnd(link), html.getSpanFlags(link));
+                    this.tvDescription.setMovementMethod(LinkMovementMethod.getInstance());
+                }
+                this.tvDescription.setText(text);
             } else {
                 this.tvDescription.setVisibility(8);
             }

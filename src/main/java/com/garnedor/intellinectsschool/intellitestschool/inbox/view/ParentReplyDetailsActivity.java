@@ -15,6 +15,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.text.Html;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.SpannedString;
+import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
 import android.text.util.Linkify;
 import android.util.Log;
 import android.view.Gravity;
@@ -258,7 +263,16 @@ public class ParentReplyDetailsActivity extends AppCompatActivity {
             }
             // Runs after setText because Linkify scans the text already in the view. ALL turns web
             // addresses, emails and phone numbers into links.
+            // Linkify takes away the links the HTML came with, so they are put back after
+            // it, and taps on them are followed.
+            Spanned html = new SpannedString(tvDescription.getText());
             Linkify.addLinks(tvDescription, Linkify.ALL);
+            SpannableString text = new SpannableString(tvDescription.getText());
+            for (URLSpan link : html.getSpans(0, html.length(), URLSpan.class)) {
+                text.setSpan(link, html.getSpanStart(link), html.getSpanEnd(link), html.getSpanFlags(link));
+                tvDescription.setMovementMethod(LinkMovementMethod.getInstance());
+            }
+            tvDescription.setText(text);
         } else
             tvDescription.setVisibility(View.GONE);
 

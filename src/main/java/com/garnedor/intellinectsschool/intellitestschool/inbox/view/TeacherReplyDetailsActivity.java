@@ -15,6 +15,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.text.Html;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.SpannedString;
+import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
 import android.text.util.Linkify;
 import android.util.Log;
 import android.view.Gravity;
@@ -209,7 +214,16 @@ public class TeacherReplyDetailsActivity extends AppCompatActivity {
 
             }
             // Linkify scans the text already set on the view, so it has to run after setText.
+            // Linkify takes away the links the HTML came with, so they are put back after
+            // it, and taps on them are followed.
+            Spanned html = new SpannedString(tvDescription.getText());
             Linkify.addLinks(tvDescription, Linkify.ALL);
+            SpannableString text = new SpannableString(tvDescription.getText());
+            for (URLSpan link : html.getSpans(0, html.length(), URLSpan.class)) {
+                text.setSpan(link, html.getSpanStart(link), html.getSpanEnd(link), html.getSpanFlags(link));
+                tvDescription.setMovementMethod(LinkMovementMethod.getInstance());
+            }
+            tvDescription.setText(text);
         }else{
             tvDescription.setVisibility(View.GONE);
 
