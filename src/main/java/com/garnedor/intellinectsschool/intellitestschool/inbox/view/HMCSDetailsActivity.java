@@ -228,7 +228,8 @@ public class HMCSDetailsActivity extends AppCompatActivity {
                 newsNewRoomList = (ArrayList<SMSDetailsModelOffline.DataSMS>) appDatabaseRoom.smsDetailDao1().getAll(school_codes, intellinectIdTemp, id, academic_years);
                 runOnUiThread(new Runnable() {
                     public void run() {
-                        if (newsNewRoomList.size() > 0) {
+                        // Cached rows only stand in until the network's rows are shown.
+                        if (newsNewRoomList.size() > 0 && arraylistSubApi.isEmpty()) {
                             arraylistSubApi.clear();
                             arraylistSubApi = newsNewRoomList;
                             recyclerview_smsdetail.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
@@ -366,7 +367,7 @@ public class HMCSDetailsActivity extends AppCompatActivity {
             smsDetail_layout.setVisibility(View.GONE);
             String desc = this.str_discription;
             if (desc != null && desc.length() > 2) {
-                this.str_discription.replaceAll("&nbsp;", "");
+                this.str_discription = this.str_discription.replaceAll("&nbsp;", "");
                 this.tvDescription.setVisibility(0);
                 // The two-argument fromHtml exists from API 24 on; the flag 0 is the legacy
                 // parsing mode.
@@ -550,6 +551,7 @@ public class HMCSDetailsActivity extends AppCompatActivity {
                                     intent.setDataAndType(Uri.parse(WebPathFinal), "application/vnd.ms-excel");
                                 } else {
                                     Toast.makeText(HMCSDetailsActivity.this, "No handler for this type of file.", Toast.LENGTH_LONG).show();
+                                    return;
                                 }
                                 // The read grant lets the receiving viewer open a content URI that
                                 // this app owns.
@@ -619,7 +621,7 @@ public class HMCSDetailsActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<HMCClassDetailsModel> call, Throwable t) {
                     call.cancel();
-                    Toast.makeText(HMCSDetailsActivity.this, t.getMessage().toUpperCase() + ", 2131820677", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(HMCSDetailsActivity.this, String.valueOf(t.getMessage()).toUpperCase() + ", 2131820677", Toast.LENGTH_SHORT).show();
 
                 }
             });
@@ -738,7 +740,7 @@ public class HMCSDetailsActivity extends AppCompatActivity {
 
                 public void onFailure(Call<SMSDetailsModelOffline> call, Throwable t) {
                     call.cancel();
-                    Toast.makeText(HMCSDetailsActivity.this, t.getMessage().toString().toUpperCase() + ", 2131820677", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(HMCSDetailsActivity.this, String.valueOf(t.getMessage()).toUpperCase() + ", 2131820677", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -856,7 +858,7 @@ public class HMCSDetailsActivity extends AppCompatActivity {
             url = url.substring(0, url.indexOf("?"));
         }
         if (url.lastIndexOf(".") == -1) {
-            return null;
+            return "";
         }
         String ext = url.substring(url.lastIndexOf(".") + 1);
         if (ext.indexOf("%") > -1) {

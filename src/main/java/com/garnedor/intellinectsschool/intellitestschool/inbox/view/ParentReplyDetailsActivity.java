@@ -252,7 +252,7 @@ public class ParentReplyDetailsActivity extends AppCompatActivity {
 
         // Descriptions of two characters or fewer are treated as empty and hidden.
         if (str_discription != null && str_discription.length() > 2) {
-            str_discription.replaceAll("&nbsp;", "");
+            str_discription = str_discription.replaceAll("&nbsp;", "");
             tvDescription.setVisibility(View.VISIBLE);
             // The flags overload of Html.fromHtml exists only from API 24; older versions use the
             // one-argument form.
@@ -299,8 +299,7 @@ public class ParentReplyDetailsActivity extends AppCompatActivity {
                     // "report.PDF" and ext "pdf".
                     String filePath = arrayList.get(i).getFilepath() + "/" + arrayList.get(i).getFile_original_name();
                     String fileName = filePath.substring(filePath.lastIndexOf('/') + 1, filePath.length());
-                    // fileExt returns null for a name without '.', and the check below then
-                    // throws. The outer catch ends the loop, so later attachments are not added.
+                    // fileExt gives "" for a name without '.', which gets no icon below.
                     String ext = fileExt(filePath);
                     // image attachments
                     if (ext.equalsIgnoreCase("jpg") ||
@@ -422,6 +421,7 @@ public class ParentReplyDetailsActivity extends AppCompatActivity {
                                         intent.setDataAndType(Uri.parse(filePathuri), "application/vnd.ms-excel");
                                     } else {
                                         Toast.makeText(ParentReplyDetailsActivity.this, "No handler for this type of file.", Toast.LENGTH_LONG).show();
+                                        return;
                                     }
 
                                     // The receiving app needs these grants to read a content URI
@@ -464,12 +464,12 @@ public class ParentReplyDetailsActivity extends AppCompatActivity {
     private String fileExt(String url) {
         // Returns the text after the last '.', cut at the first '%' or '/', lower-cased; anything
         // from '?' on is dropped first. Example: "files/Report.PDF?v=2" gives "pdf". A string with
-        // no '.' before the '?' gives null.
+        // no '.' before the '?' gives "", so that the callers' comparisons hold.
         if (url.indexOf("?") > -1) {
             url = url.substring(0, url.indexOf("?"));
         }
         if (url.lastIndexOf(".") == -1) {
-            return null;
+            return "";
         } else {
             String ext = url.substring(url.lastIndexOf(".") + 1);
             if (ext.indexOf("%") > -1) {

@@ -202,7 +202,7 @@ public class TeacherReplyDetailsActivity extends AppCompatActivity {
 
         // check for data in html tags
         if(str_discription!=null && str_discription.length()>2){
-            str_discription.replaceAll("&nbsp;", "");
+            str_discription = str_discription.replaceAll("&nbsp;", "");
             tvDescription.setVisibility(View.VISIBLE);
             // The flags overload of fromHtml exists only from API 24; older versions use the
             // single-argument form.
@@ -400,6 +400,7 @@ public class TeacherReplyDetailsActivity extends AppCompatActivity {
                                         intent.setDataAndType(Uri.parse(itemFileLocalPath), "application/vnd.ms-excel");
                                     } else {
                                         Toast.makeText(TeacherReplyDetailsActivity.this, "No handler for this type of file.", Toast.LENGTH_LONG).show();
+                                        return;
                                     }
 
                                     // The grant flags let the receiving viewer app read the
@@ -445,7 +446,7 @@ public class TeacherReplyDetailsActivity extends AppCompatActivity {
 
     }
 
-    // doesn't support no extension
+    // no extension gives ""
     private String fileExt(String url) {
         // A query string is dropped first, then the text after the last dot is cut at the first
         // '%' or '/' and lowercased, e.g. "dir/Report.PDF?x=1" gives "pdf" and "a/b.pdf%20" gives
@@ -454,7 +455,7 @@ public class TeacherReplyDetailsActivity extends AppCompatActivity {
             url = url.substring(0, url.indexOf("?"));
         }
         if (url.lastIndexOf(".") == -1) {
-            return null;
+            return "";
         } else {
             String ext = url.substring(url.lastIndexOf(".") + 1);
             if (ext.indexOf("%") > -1) {
