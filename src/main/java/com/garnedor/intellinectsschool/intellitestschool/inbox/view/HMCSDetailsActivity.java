@@ -621,7 +621,7 @@ public class HMCSDetailsActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<HMCClassDetailsModel> call, Throwable t) {
                     call.cancel();
-                    Toast.makeText(HMCSDetailsActivity.this, String.valueOf(t.getMessage()).toUpperCase() + ", 2131820677", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(HMCSDetailsActivity.this, String.valueOf(t.getMessage()).toUpperCase() + ", " + getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
 
                 }
             });
@@ -740,7 +740,7 @@ public class HMCSDetailsActivity extends AppCompatActivity {
 
                 public void onFailure(Call<SMSDetailsModelOffline> call, Throwable t) {
                     call.cancel();
-                    Toast.makeText(HMCSDetailsActivity.this, String.valueOf(t.getMessage()).toUpperCase() + ", 2131820677", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(HMCSDetailsActivity.this, String.valueOf(t.getMessage()).toUpperCase() + ", " + getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -776,64 +776,72 @@ public class HMCSDetailsActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
             String sUrl = strings[0];
+            // Declared out here so the streams can be closed, and a partial file deleted, when the
+            // download fails.
+            InputStream input = null;
+            OutputStream output = null;
+            File FinalFile = null;
             try {
                 URLConnection connection = new URL(sUrl).openConnection();
                 connection.connect();
                 int FileSize = connection.getContentLength();
                 // The body is read through a second stream on the same URL; the first connection
                 // only supplies the content length.
-                InputStream input = new BufferedInputStream(new URL(sUrl).openStream(), 8192);
-                try {
-                    this.fileName = sUrl.substring(sUrl.lastIndexOf("/") + 1, sUrl.length());
-                    // Same folder layout the click handler checks, so a finished download is found
-                    // on the next tap.
-                    File folder = new File(getExternalFilesDir(null).getAbsolutePath(), Constant.Companion.getAPP_NAME() + "/" + login_type);
-                    if (!folder.exists()) {
-                        folder.mkdirs();
-                    }
-                    File FinalFile = new File(folder, this.fileName);
-                    OutputStream output = new FileOutputStream(FinalFile);
-                    try {
-                        byte[] data = new byte[1024];
-                        long total = 0;
-                        while (true) {
-                            int read = input.read(data);
-                            int count = read;
-                            if (read != -1) {
-                                total += (long) count;
-                                // Percent done is 100 * bytes read / content length, in long to
-                                // avoid int overflow. For example, 512 of 2048 bytes gives 25.
-                                publishProgress(new String[]{"" + ((int) ((100 * total) / ((long) FileSize)))});
-                                output.write(data, 0, count);
-                            } else {
-                                output.flush();
-                                output.close();
-                                input.close();
-                                // Scanning the new file lets the media store list it; the
-                                // callback does nothing.
-                                MediaScannerConnection.scanFile(getApplicationContext(), new String[]{FinalFile.getAbsolutePath()}, (String[]) null, new MediaScannerConnection.OnScanCompletedListener() {
-                                    public void onScanCompleted(String path, Uri uri) {
-                                    }
-                                });
-                                return "Downloaded at: " + folder + "/" + this.fileName;
-                            }
-                        }
-                    } catch (Exception e) {
-                        // A partial file would pass for the attachment on the next tap, which opens
-                        // what it finds; without it, that tap downloads again.
-                        FinalFile.delete();
-                        throw e;
-                    } finally {
+                input = new BufferedInputStream(new URL(sUrl).openStream(), 8192);
+                this.fileName = sUrl.substring(sUrl.lastIndexOf("/") + 1, sUrl.length());
+                // Same folder layout the click handler checks, so a finished download is found on
+                // the next tap.
+                File folder = new File(getExternalFilesDir(null).getAbsolutePath(), Constant.Companion.getAPP_NAME() + "/" + login_type);
+                if (!folder.exists()) {
+                    folder.mkdirs();
+                }
+                FinalFile = new File(folder, this.fileName);
+                output = new FileOutputStream(FinalFile);
+                byte[] data = new byte[1024];
+                long total = 0;
+                while (true) {
+                    int read = input.read(data);
+                    int count = read;
+                    if (read != -1) {
+                        total += (long) count;
+                        // Percent done is 100 * bytes read / content length, in long to avoid int
+                        // overflow. For example, 512 of 2048 bytes gives 25.
+                        publishProgress(new String[]{"" + ((int) ((100 * total) / ((long) FileSize)))});
+                        output.write(data, 0, count);
+                    } else {
+                        output.flush();
                         output.close();
+                        input.close();
+                        // Scanning the new file lets the media store list it; the callback does
+                        // nothing.
+                        MediaScannerConnection.scanFile(getApplicationContext(), new String[]{FinalFile.getAbsolutePath()}, (String[]) null, new MediaScannerConnection.OnScanCompletedListener() {
+                            public void onScanCompleted(String path, Uri uri) {
+                            }
+                        });
+                        return "Downloaded at: " + folder + "/" + this.fileName;
                     }
-                } finally {
-                    input.close();
                 }
             } catch (Exception e) {
+                // A partial file would be opened on the next tap instead of downloading again.
+                if (FinalFile != null) {
+                    FinalFile.delete();
+                }
                 // Any failure, including I/O and URL errors, ends in this fixed message for the
                 // toast.
                 Log.e("Error: ", e.getMessage());
                 return "Something went wrong";
+            } finally {
+                // closing streams on the failure path too; closing them again is harmless
+                try {
+                    if (output != null) {
+                        output.close();
+                    }
+                    if (input != null) {
+                        input.close();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
 

@@ -615,6 +615,11 @@ public class ParentReplyDetailsActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            // Declared out here so the streams can be closed, and a partial file deleted, when the
+            // download fails.
+            InputStream input = null;
+            OutputStream output = null;
+            File file = null;
             try {
                 URL url = new URL(f_url[0]);
                 URLConnection connection = url.openConnection();
@@ -622,62 +627,67 @@ public class ParentReplyDetailsActivity extends AppCompatActivity {
 
                 int lengthOfFile = connection.getContentLength();
 
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                try {
-                    // The name is the text after the last '/' of the URL, and the folder is the
-                    // external files dir plus APP_NAME plus login_type. Both must stay in step
-                    // with the path built in the attachment click handler, or a finished download
-                    // is never found and every tap downloads again.
-                    fileName = f_url[0].substring(f_url[0].lastIndexOf('/') + 1, f_url[0].length());
+                input = new BufferedInputStream(url.openStream(), 8192);
 
-                    File folder = new File(getExternalFilesDir(null).getAbsolutePath(), Constant.Companion.getAPP_NAME() + "/" + login_type);
+                // The name is the text after the last '/' of the URL, and the folder is the
+                // external files dir plus APP_NAME plus login_type. Both must stay in step with
+                // the path built in the attachment click handler, or a finished download is never
+                // found and every tap downloads again.
+                fileName = f_url[0].substring(f_url[0].lastIndexOf('/') + 1, f_url[0].length());
 
-                    if (!folder.exists()) {
-                        folder.mkdirs();
-                    }
-                    File file = new File(folder, fileName);
+                File folder = new File(getExternalFilesDir(null).getAbsolutePath(), Constant.Companion.getAPP_NAME() + "/" + login_type);
 
-                    OutputStream output = new FileOutputStream(file);
-                    try {
-                        byte data[] = new byte[1024];
-
-                        long total = 0;
-
-                        while ((count = input.read(data)) != -1) {
-                            total += count;
-                            // total is a long, so total * 100 stays exact past int range; as an
-                            // int it would overflow after about 21 MB (2,147,483,647 / 100).
-                            // Example: 512 of 2048 bytes read gives 25.
-                            publishProgress("" + (int) ((total * 100) / lengthOfFile));
-                            output.write(data, 0, count);
-                        }
-
-                        output.flush();
-
-                        output.close();
-                        input.close();
-                    } catch (Exception e) {
-                        // A partial file would pass for the attachment on the next tap, which opens
-                        // what it finds; without it, that tap downloads again.
-                        file.delete();
-                        throw e;
-                    } finally {
-                        output.close();
-                    }
-                    // Lets the media scanner index the saved file; the completion callback does
-                    // nothing.
-                    MediaScannerConnection.scanFile(getApplicationContext(), new String[]{file.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
-                        @Override
-                        public void onScanCompleted(String path, Uri uri) {
-                        }
-                    });
-
-                    return "Downloaded at: " + folder + "/" + fileName;
-                } finally {
-                    input.close();
+                if (!folder.exists()) {
+                    folder.mkdirs();
                 }
+                file = new File(folder, fileName);
+
+                output = new FileOutputStream(file);
+
+                byte data[] = new byte[1024];
+
+                long total = 0;
+
+                while ((count = input.read(data)) != -1) {
+                    total += count;
+                    // total is a long, so total * 100 stays exact past int range; as an int it
+                    // would overflow after about 21 MB (2,147,483,647 / 100). Example: 512 of 2048
+                    // bytes read gives 25.
+                    publishProgress("" + (int) ((total * 100) / lengthOfFile));
+                    output.write(data, 0, count);
+                }
+
+                output.flush();
+
+                output.close();
+                input.close();
+                // Lets the media scanner index the saved file; the completion callback does
+                // nothing.
+                MediaScannerConnection.scanFile(getApplicationContext(), new String[]{file.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+                    @Override
+                    public void onScanCompleted(String path, Uri uri) {
+                    }
+                });
+
+                return "Downloaded at: " + folder + "/" + fileName;
             } catch (Exception e) {
+                // A partial file would be opened on the next tap instead of downloading again.
+                if (file != null) {
+                    file.delete();
+                }
                 Log.e("Error: ", e.getMessage());
+            } finally {
+                // closing streams on the failure path too; closing them again is harmless
+                try {
+                    if (output != null) {
+                        output.close();
+                    }
+                    if (input != null) {
+                        input.close();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
 
             // Any failure, such as a bad URL or a write error, ends here, and the toast shows this

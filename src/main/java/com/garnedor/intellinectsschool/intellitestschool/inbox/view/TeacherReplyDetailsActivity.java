@@ -534,6 +534,11 @@ public class TeacherReplyDetailsActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            // Declared out here so the streams can be closed, and a partial file deleted, when the
+            // download fails.
+            InputStream input = null;
+            OutputStream output = null;
+            File file = null;
             try {
                 URL url = new URL(f_url[0]);
                 URLConnection connection = url.openConnection();
@@ -542,70 +547,74 @@ public class TeacherReplyDetailsActivity extends AppCompatActivity {
                 int lenghtOfFile = connection.getContentLength();
 
 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                try {
-                    // The file name is the text after the last slash of the URL, the same rule the
-                    // click handler uses, so the saved file matches the path it later checks with
-                    // exists().
-                    fileName = f_url[0].substring(f_url[0].lastIndexOf('/') + 1, f_url[0].length());
-                    // mkdirs creates both the app-name and login_type levels when they are missing.
-                    File folder = new File(getExternalFilesDir(null).getAbsolutePath(), Constant.Companion.getAPP_NAME()  + "/" +  login_type );
-                    if (!folder.exists()) {
-                        folder.mkdirs();
-                    }
-                    File file = new File(folder, fileName);
+                input = new BufferedInputStream(url.openStream(), 8192);
+                // The file name is the text after the last slash of the URL, the same rule the
+                // click handler uses, so the saved file matches the path it later checks with
+                // exists().
+                fileName = f_url[0].substring(f_url[0].lastIndexOf('/') + 1, f_url[0].length());
+                // mkdirs creates both the app-name and login_type levels when they are missing.
+                File folder = new File(getExternalFilesDir(null).getAbsolutePath(), Constant.Companion.getAPP_NAME()  + "/" +  login_type );
+                if (!folder.exists()) {
+                    folder.mkdirs();
+                }
+                file = new File(folder, fileName);
 
 // Output stream
-                    OutputStream output = new FileOutputStream(file);
-                    try {
-                        // Progress is total * 100 / file length, e.g. 512 of 2048 bytes gives 25;
-                        // total is a long so the multiplication does not overflow for large files.
-                        byte data[] = new byte[1024];
+                output = new FileOutputStream(file);
 
-                        long total = 0;
+                // Progress is total * 100 / file length, e.g. 512 of 2048 bytes gives 25; total is
+                // a long so the multiplication does not overflow for large files.
+                byte data[] = new byte[1024];
 
-                        while ((count = input.read(data)) != -1) {
-                            total += count;
-                            // publishing the progress....
-                            // After this onProgressUpdate will be called
+                long total = 0;
 
-                            publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                while ((count = input.read(data)) != -1) {
+                    total += count;
+                    // publishing the progress....
+                    // After this onProgressUpdate will be called
 
-                            // writing data to file
-                            output.write(data, 0, count);
-                        }
+                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
 
-                        // flushing output
-                        output.flush();
-
-                        // closing streams
-                        output.close();
-                        input.close();
-                    } catch (Exception e) {
-                        // A partial file would pass for the attachment on the next tap, which opens
-                        // what it finds; without it, that tap downloads again.
-                        file.delete();
-                        throw e;
-                    } finally {
-                        output.close();
-                    }
-                    // Scanning registers the new file with the media store; nothing is done when
-                    // the scan completes.
-                    MediaScannerConnection.scanFile(getApplicationContext(), new String[]{file.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
-                        public void onScanCompleted(String path, Uri uri) {
-
-                        }
-                    });
-
-                    // Either this message or the failure text below is what onPostExecute shows as
-                    // a toast.
-                    return "Downloaded at: " + folder + "/" + fileName;
-                } finally {
-                    input.close();
+                    // writing data to file
+                    output.write(data, 0, count);
                 }
 
+                // flushing output
+                output.flush();
+
+                // closing streams
+                output.close();
+                input.close();
+                // Scanning registers the new file with the media store; nothing is done when the
+                // scan completes.
+                MediaScannerConnection.scanFile(getApplicationContext(), new String[]{file.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+                    public void onScanCompleted(String path, Uri uri) {
+
+                    }
+                });
+
+                // Either this message or the failure text below is what onPostExecute shows as a
+                // toast.
+                return "Downloaded at: " + folder + "/" + fileName;
+
             } catch (Exception e) {
+                // A partial file would be opened on the next tap instead of downloading again.
+                if (file != null) {
+                    file.delete();
+                }
                 Log.e("Error: ", e.getMessage());
+            } finally {
+                // closing streams on the failure path too; closing them again is harmless
+                try {
+                    if (output != null) {
+                        output.close();
+                    }
+                    if (input != null) {
+                        input.close();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
 
             return "Something went wrong";
