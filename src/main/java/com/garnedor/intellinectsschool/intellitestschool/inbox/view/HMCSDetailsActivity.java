@@ -15,6 +15,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.text.Html;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.SpannedString;
+import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
 import android.text.util.Linkify;
 import android.util.Log;
 import android.view.View;
@@ -223,7 +228,8 @@ public class HMCSDetailsActivity extends AppCompatActivity {
                 newsNewRoomList = (ArrayList<SMSDetailsModelOffline.DataSMS>) appDatabaseRoom.smsDetailDao1().getAll(school_codes, intellinectIdTemp, id, academic_years);
                 runOnUiThread(new Runnable() {
                     public void run() {
-                        if (newsNewRoomList.size() > 0) {
+                        // Cached rows only stand in until the network's rows are shown.
+                        if (newsNewRoomList.size() > 0 && arraylistSubApi.isEmpty()) {
                             arraylistSubApi.clear();
                             arraylistSubApi = newsNewRoomList;
                             recyclerview_smsdetail.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
@@ -361,7 +367,7 @@ public class HMCSDetailsActivity extends AppCompatActivity {
             smsDetail_layout.setVisibility(View.GONE);
             String desc = this.str_discription;
             if (desc != null && desc.length() > 2) {
-                this.str_discription.replaceAll("&nbsp;", "");
+                this.str_discription = this.str_discription.replaceAll("&nbsp;", "");
                 this.tvDescription.setVisibility(0);
                 // The two-argument fromHtml exists from API 24 on; the flag 0 is the legacy
                 // parsing mode.
@@ -372,7 +378,16 @@ public class HMCSDetailsActivity extends AppCompatActivity {
                 }
                 // The mask 15 links web URLs, email addresses, phone numbers and map addresses
                 // together.
+                // Linkify takes away the links the HTML came with, so they are put back after
+                // it, and taps on them are followed.
+                Spanned html = new SpannedString(this.tvDescription.getText());
                 Linkify.addLinks(this.tvDescription, 15);
+                SpannableString text = new SpannableString(this.tvDescription.getText());
+                for (URLSpan link : html.getSpans(0, html.length(), URLSpan.class)) {
+                    text.setSpan(link, html.getSpanStart(link), html.getSpanEnd(link), html.getSpanFlags(link));
+                    this.tvDescription.setMovementMethod(LinkMovementMethod.getInstance());
+                }
+                this.tvDescription.setText(text);
             } else {
                 this.tvDescription.setVisibility(8);
             }
@@ -536,6 +551,7 @@ public class HMCSDetailsActivity extends AppCompatActivity {
                                     intent.setDataAndType(Uri.parse(WebPathFinal), "application/vnd.ms-excel");
                                 } else {
                                     Toast.makeText(HMCSDetailsActivity.this, "No handler for this type of file.", Toast.LENGTH_LONG).show();
+                                    return;
                                 }
                                 // The read grant lets the receiving viewer open a content URI that
                                 // this app owns.
@@ -605,7 +621,7 @@ public class HMCSDetailsActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<HMCClassDetailsModel> call, Throwable t) {
                     call.cancel();
-                    Toast.makeText(HMCSDetailsActivity.this, t.getMessage().toUpperCase() + ", 2131820677", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(HMCSDetailsActivity.this, String.valueOf(t.getMessage()).toUpperCase() + ", " + getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
 
                 }
             });
@@ -724,7 +740,7 @@ public class HMCSDetailsActivity extends AppCompatActivity {
 
                 public void onFailure(Call<SMSDetailsModelOffline> call, Throwable t) {
                     call.cancel();
-                    Toast.makeText(HMCSDetailsActivity.this, t.getMessage().toString().toUpperCase() + ", 2131820677", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(HMCSDetailsActivity.this, String.valueOf(t.getMessage()).toUpperCase() + ", " + getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -760,13 +776,18 @@ public class HMCSDetailsActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
             String sUrl = strings[0];
+            // Declared out here so the streams can be closed, and a partial file deleted, when the
+            // download fails.
+            InputStream input = null;
+            OutputStream output = null;
+            File FinalFile = null;
             try {
                 URLConnection connection = new URL(sUrl).openConnection();
                 connection.connect();
                 int FileSize = connection.getContentLength();
                 // The body is read through a second stream on the same URL; the first connection
                 // only supplies the content length.
-                InputStream input = new BufferedInputStream(new URL(sUrl).openStream(), 8192);
+                input = new BufferedInputStream(new URL(sUrl).openStream(), 8192);
                 this.fileName = sUrl.substring(sUrl.lastIndexOf("/") + 1, sUrl.length());
                 // Same folder layout the click handler checks, so a finished download is found on
                 // the next tap.
@@ -774,8 +795,8 @@ public class HMCSDetailsActivity extends AppCompatActivity {
                 if (!folder.exists()) {
                     folder.mkdirs();
                 }
-                File FinalFile = new File(folder, this.fileName);
-                OutputStream output = new FileOutputStream(FinalFile);
+                FinalFile = new File(folder, this.fileName);
+                output = new FileOutputStream(FinalFile);
                 byte[] data = new byte[1024];
                 long total = 0;
                 while (true) {
@@ -797,14 +818,30 @@ public class HMCSDetailsActivity extends AppCompatActivity {
                             public void onScanCompleted(String path, Uri uri) {
                             }
                         });
-                        return "Downloaded at: " + folder + this.fileName;
+                        return "Downloaded at: " + folder + "/" + this.fileName;
                     }
                 }
             } catch (Exception e) {
+                // A partial file would be opened on the next tap instead of downloading again.
+                if (FinalFile != null) {
+                    FinalFile.delete();
+                }
                 // Any failure, including I/O and URL errors, ends in this fixed message for the
                 // toast.
                 Log.e("Error: ", e.getMessage());
                 return "Something went wrong";
+            } finally {
+                // closing streams on the failure path too; closing them again is harmless
+                try {
+                    if (output != null) {
+                        output.close();
+                    }
+                    if (input != null) {
+                        input.close();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
 
@@ -816,8 +853,10 @@ public class HMCSDetailsActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(String message) {
-            isFinishing();
-            this.progressDialog.dismiss();
+            // A rotated or closed screen has lost the dialog's window; dismissing it then throws.
+            if (!isFinishing() && !isDestroyed()) {
+                this.progressDialog.dismiss();
+            }
             Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
         }
     }
@@ -827,7 +866,7 @@ public class HMCSDetailsActivity extends AppCompatActivity {
             url = url.substring(0, url.indexOf("?"));
         }
         if (url.lastIndexOf(".") == -1) {
-            return null;
+            return "";
         }
         String ext = url.substring(url.lastIndexOf(".") + 1);
         if (ext.indexOf("%") > -1) {

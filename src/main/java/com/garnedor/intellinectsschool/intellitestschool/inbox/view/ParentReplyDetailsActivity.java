@@ -15,6 +15,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.text.Html;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.SpannedString;
+import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
 import android.text.util.Linkify;
 import android.util.Log;
 import android.view.Gravity;
@@ -247,7 +252,7 @@ public class ParentReplyDetailsActivity extends AppCompatActivity {
 
         // Descriptions of two characters or fewer are treated as empty and hidden.
         if (str_discription != null && str_discription.length() > 2) {
-            str_discription.replaceAll("&nbsp;", "");
+            str_discription = str_discription.replaceAll("&nbsp;", "");
             tvDescription.setVisibility(View.VISIBLE);
             // The flags overload of Html.fromHtml exists only from API 24; older versions use the
             // one-argument form.
@@ -258,7 +263,16 @@ public class ParentReplyDetailsActivity extends AppCompatActivity {
             }
             // Runs after setText because Linkify scans the text already in the view. ALL turns web
             // addresses, emails and phone numbers into links.
+            // Linkify takes away the links the HTML came with, so they are put back after
+            // it, and taps on them are followed.
+            Spanned html = new SpannedString(tvDescription.getText());
             Linkify.addLinks(tvDescription, Linkify.ALL);
+            SpannableString text = new SpannableString(tvDescription.getText());
+            for (URLSpan link : html.getSpans(0, html.length(), URLSpan.class)) {
+                text.setSpan(link, html.getSpanStart(link), html.getSpanEnd(link), html.getSpanFlags(link));
+                tvDescription.setMovementMethod(LinkMovementMethod.getInstance());
+            }
+            tvDescription.setText(text);
         } else
             tvDescription.setVisibility(View.GONE);
 
@@ -285,8 +299,7 @@ public class ParentReplyDetailsActivity extends AppCompatActivity {
                     // "report.PDF" and ext "pdf".
                     String filePath = arrayList.get(i).getFilepath() + "/" + arrayList.get(i).getFile_original_name();
                     String fileName = filePath.substring(filePath.lastIndexOf('/') + 1, filePath.length());
-                    // fileExt returns null for a name without '.', and the check below then
-                    // throws. The outer catch ends the loop, so later attachments are not added.
+                    // fileExt gives "" for a name without '.', which gets no icon below.
                     String ext = fileExt(filePath);
                     // image attachments
                     if (ext.equalsIgnoreCase("jpg") ||
@@ -408,6 +421,7 @@ public class ParentReplyDetailsActivity extends AppCompatActivity {
                                         intent.setDataAndType(Uri.parse(filePathuri), "application/vnd.ms-excel");
                                     } else {
                                         Toast.makeText(ParentReplyDetailsActivity.this, "No handler for this type of file.", Toast.LENGTH_LONG).show();
+                                        return;
                                     }
 
                                     // The receiving app needs these grants to read a content URI
@@ -450,12 +464,12 @@ public class ParentReplyDetailsActivity extends AppCompatActivity {
     private String fileExt(String url) {
         // Returns the text after the last '.', cut at the first '%' or '/', lower-cased; anything
         // from '?' on is dropped first. Example: "files/Report.PDF?v=2" gives "pdf". A string with
-        // no '.' before the '?' gives null.
+        // no '.' before the '?' gives "", so that the callers' comparisons hold.
         if (url.indexOf("?") > -1) {
             url = url.substring(0, url.indexOf("?"));
         }
         if (url.lastIndexOf(".") == -1) {
-            return null;
+            return "";
         } else {
             String ext = url.substring(url.lastIndexOf(".") + 1);
             if (ext.indexOf("%") > -1) {
@@ -601,6 +615,11 @@ public class ParentReplyDetailsActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            // Declared out here so the streams can be closed, and a partial file deleted, when the
+            // download fails.
+            InputStream input = null;
+            OutputStream output = null;
+            File file = null;
             try {
                 URL url = new URL(f_url[0]);
                 URLConnection connection = url.openConnection();
@@ -608,7 +627,7 @@ public class ParentReplyDetailsActivity extends AppCompatActivity {
 
                 int lengthOfFile = connection.getContentLength();
 
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
 
                 // The name is the text after the last '/' of the URL, and the folder is the
                 // external files dir plus APP_NAME plus login_type. Both must stay in step with
@@ -621,9 +640,9 @@ public class ParentReplyDetailsActivity extends AppCompatActivity {
                 if (!folder.exists()) {
                     folder.mkdirs();
                 }
-                File file = new File(folder, fileName);
+                file = new File(folder, fileName);
 
-                OutputStream output = new FileOutputStream(file);
+                output = new FileOutputStream(file);
 
                 byte data[] = new byte[1024];
 
@@ -650,9 +669,25 @@ public class ParentReplyDetailsActivity extends AppCompatActivity {
                     }
                 });
 
-                return "Downloaded at: " + folder + fileName;
+                return "Downloaded at: " + folder + "/" + fileName;
             } catch (Exception e) {
+                // A partial file would be opened on the next tap instead of downloading again.
+                if (file != null) {
+                    file.delete();
+                }
                 Log.e("Error: ", e.getMessage());
+            } finally {
+                // closing streams on the failure path too; closing them again is harmless
+                try {
+                    if (output != null) {
+                        output.close();
+                    }
+                    if (input != null) {
+                        input.close();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
 
             // Any failure, such as a bad URL or a write error, ends here, and the toast shows this
@@ -669,8 +704,10 @@ public class ParentReplyDetailsActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(String message) {
-            isFinishing();
-            progressDialog.dismiss();
+            // A rotated or closed screen has lost the dialog's window; dismissing it then throws.
+            if (!isFinishing() && !isDestroyed()) {
+                progressDialog.dismiss();
+            }
             Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
         }
     }

@@ -15,6 +15,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.text.Html;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.SpannedString;
+import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
 import android.text.util.Linkify;
 import android.util.Log;
 import android.view.Gravity;
@@ -197,7 +202,7 @@ public class TeacherReplyDetailsActivity extends AppCompatActivity {
 
         // check for data in html tags
         if(str_discription!=null && str_discription.length()>2){
-            str_discription.replaceAll("&nbsp;", "");
+            str_discription = str_discription.replaceAll("&nbsp;", "");
             tvDescription.setVisibility(View.VISIBLE);
             // The flags overload of fromHtml exists only from API 24; older versions use the
             // single-argument form.
@@ -209,7 +214,16 @@ public class TeacherReplyDetailsActivity extends AppCompatActivity {
 
             }
             // Linkify scans the text already set on the view, so it has to run after setText.
+            // Linkify takes away the links the HTML came with, so they are put back after
+            // it, and taps on them are followed.
+            Spanned html = new SpannedString(tvDescription.getText());
             Linkify.addLinks(tvDescription, Linkify.ALL);
+            SpannableString text = new SpannableString(tvDescription.getText());
+            for (URLSpan link : html.getSpans(0, html.length(), URLSpan.class)) {
+                text.setSpan(link, html.getSpanStart(link), html.getSpanEnd(link), html.getSpanFlags(link));
+                tvDescription.setMovementMethod(LinkMovementMethod.getInstance());
+            }
+            tvDescription.setText(text);
         }else{
             tvDescription.setVisibility(View.GONE);
 
@@ -386,6 +400,7 @@ public class TeacherReplyDetailsActivity extends AppCompatActivity {
                                         intent.setDataAndType(Uri.parse(itemFileLocalPath), "application/vnd.ms-excel");
                                     } else {
                                         Toast.makeText(TeacherReplyDetailsActivity.this, "No handler for this type of file.", Toast.LENGTH_LONG).show();
+                                        return;
                                     }
 
                                     // The grant flags let the receiving viewer app read the
@@ -431,7 +446,7 @@ public class TeacherReplyDetailsActivity extends AppCompatActivity {
 
     }
 
-    // doesn't support no extension
+    // no extension gives ""
     private String fileExt(String url) {
         // A query string is dropped first, then the text after the last dot is cut at the first
         // '%' or '/' and lowercased, e.g. "dir/Report.PDF?x=1" gives "pdf" and "a/b.pdf%20" gives
@@ -440,7 +455,7 @@ public class TeacherReplyDetailsActivity extends AppCompatActivity {
             url = url.substring(0, url.indexOf("?"));
         }
         if (url.lastIndexOf(".") == -1) {
-            return null;
+            return "";
         } else {
             String ext = url.substring(url.lastIndexOf(".") + 1);
             if (ext.indexOf("%") > -1) {
@@ -519,6 +534,11 @@ public class TeacherReplyDetailsActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            // Declared out here so the streams can be closed, and a partial file deleted, when the
+            // download fails.
+            InputStream input = null;
+            OutputStream output = null;
+            File file = null;
             try {
                 URL url = new URL(f_url[0]);
                 URLConnection connection = url.openConnection();
@@ -527,7 +547,7 @@ public class TeacherReplyDetailsActivity extends AppCompatActivity {
                 int lenghtOfFile = connection.getContentLength();
 
 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
                 // The file name is the text after the last slash of the URL, the same rule the
                 // click handler uses, so the saved file matches the path it later checks with
                 // exists().
@@ -537,10 +557,10 @@ public class TeacherReplyDetailsActivity extends AppCompatActivity {
                 if (!folder.exists()) {
                     folder.mkdirs();
                 }
-                File file = new File(folder, fileName);
+                file = new File(folder, fileName);
 
 // Output stream
-                OutputStream output = new FileOutputStream(file);
+                output = new FileOutputStream(file);
 
                 // Progress is total * 100 / file length, e.g. 512 of 2048 bytes gives 25; total is
                 // a long so the multiplication does not overflow for large files.
@@ -575,10 +595,26 @@ public class TeacherReplyDetailsActivity extends AppCompatActivity {
 
                 // Either this message or the failure text below is what onPostExecute shows as a
                 // toast.
-                return "Downloaded at: " + folder+fileName;
+                return "Downloaded at: " + folder + "/" + fileName;
 
             } catch (Exception e) {
+                // A partial file would be opened on the next tap instead of downloading again.
+                if (file != null) {
+                    file.delete();
+                }
                 Log.e("Error: ", e.getMessage());
+            } finally {
+                // closing streams on the failure path too; closing them again is harmless
+                try {
+                    if (output != null) {
+                        output.close();
+                    }
+                    if (input != null) {
+                        input.close();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
 
             return "Something went wrong";
@@ -595,8 +631,10 @@ public class TeacherReplyDetailsActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(String fileUri) {
-            isFinishing();
-            progressDialog.dismiss();
+            // A rotated or closed screen has lost the dialog's window; dismissing it then throws.
+            if (!isFinishing() && !isDestroyed()) {
+                progressDialog.dismiss();
+            }
             Toast.makeText(getApplicationContext(), fileUri, Toast.LENGTH_LONG).show();
         }
     }
