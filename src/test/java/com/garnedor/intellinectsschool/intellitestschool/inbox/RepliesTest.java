@@ -26,8 +26,10 @@ import com.garnedor.intellinectsschool.intellitestschool.inbox.view.ReplyListAct
 import com.garnedor.intellinectsschool.intellitestschool.inbox.view.TeacherReplyActivity;
 import com.garnedor.intellinectsschool.intellitestschool.inbox.view.TeacherReplyDetailsActivity;
 import com.garnedor.intellinectsschool.intellitestschool.inbox.view.TeacherReplyListActivity;
+import com.google.gson.JsonParser;
 import java.io.ByteArrayInputStream;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -115,12 +117,19 @@ public class RepliesTest {
 
     @Test
     public void theTeacherReplyListShowsTheAnswersToOneParent() {
-        signIn(TEACHER, TEACHER_PASSWORD);
-        // the extras ParentReplyDetailsActivity's More gives for Kabir Joshi's thread
-        Intent more = new Intent(RuntimeEnvironment.getApplication(), TeacherReplyListActivity.class).putExtra("ID", "501")
-                .putExtra("INTELLID", "EMP101").putExtra("ROLE", "3").putExtra("ReplyBy_INTELLID", "STU302");
-        RecyclerView answers = showList(Robolectric.buildActivity(TeacherReplyListActivity.class, more).setup().get(), 1);
+        RecyclerView answers = showList(teacherReplyList(), 1);
         assertEquals("Thank you, please finish the rest by Friday.", ((TextView) answers.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void theTeacherReplyListPagesOnToOlderAnswers() {
+        addAnsweredThreads(22);
+        RecyclerView answers = showList(teacherReplyList(), 10); // its last row shows: the next page is asked for
+        nextPage(answers, 10);
+        assertEquals(20, answers.getAdapter().getItemCount());
+        layout(answers);
+        nextPage(answers, 20);
+        assertEquals(23, answers.getAdapter().getItemCount());
     }
 
     @Test
@@ -149,6 +158,30 @@ public class RepliesTest {
             if (texts(rows.getChildAt(i)).contains("Fractions worksheet")) rows.getChildAt(i).performClick();
         }
         return Robolectric.buildActivity(HMCSDetailsActivity.class, shadowOf(inbox).getNextStartedActivity()).setup().get();
+    }
+
+    /** Adds Kabir Joshi's threads i = 0..n-1, newer than the seed's ("Help with sum i" for even i, else "Note i"), each answered "Answer i". */
+    private void addAnsweredThreads(int n) {
+        String row = "{id: '%s', hmcId: '501', lastmessageid: '%s', replyBy: '%s', sendby: '%s', sendTime: '2026-07-18 10:00', message: '%s'}";
+        for (int i = 0; i < n; i++) {
+            String thread = server.store.nextId();
+            server.store.add("replies", JsonParser.parseString(String.format(row, thread, "", "STU302", "P", (i % 2 == 0 ? "Help with sum " : "Note ") + i)).getAsJsonObject());
+            server.store.add("replies", JsonParser.parseString(String.format(row, server.store.nextId(), thread, "EMP101", "T", "Answer " + i)).getAsJsonObject());
+        }
+    }
+
+    /** Opens, as the teacher, the answers to Kabir Joshi's replies, with the extras ParentReplyDetailsActivity's More gives. */
+    private static TeacherReplyListActivity teacherReplyList() {
+        signIn(TEACHER, TEACHER_PASSWORD);
+        Intent more = new Intent(RuntimeEnvironment.getApplication(), TeacherReplyListActivity.class).putExtra("ID", "501")
+                .putExtra("INTELLID", "EMP101").putExtra("ROLE", "3").putExtra("ReplyBy_INTELLID", "STU302");
+        return Robolectric.buildActivity(TeacherReplyListActivity.class, more).setup().get();
+    }
+
+    /** Lets the list's 3-second loading row pass, then waits until the next page adds rows. */
+    private static void nextPage(RecyclerView list, int rows) {
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        await(() -> list.getAdapter().getItemCount() > rows);
     }
 
     /** Waits until the list screen shows this many rows; returns its laid-out list. */

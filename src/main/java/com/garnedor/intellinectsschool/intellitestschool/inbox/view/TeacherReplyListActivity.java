@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -184,10 +185,10 @@ public class TeacherReplyListActivity extends AppCompatActivity {
         tvLoadNoInternet.setOnClickListener(v -> {
             if (Network.isInternetAvailable(TeacherReplyListActivity.this)) {
                 tvLoadNoInternet.setVisibility(View.GONE);
-                // More rows are requested only when the list is non-empty and its size does not
-                // exceed totalReplyCount. Otherwise the user is told that everything has been
-                // loaded.
-                if (replyList.size() <= totalReplyCount && replyList.size() > 0) {
+                // More rows are requested only when the list is non-empty and fewer replies than
+                // totalReplyCount have been loaded. Otherwise the user is told that everything has
+                // been loaded.
+                if (listSize < totalReplyCount && replyList.size() > 0) {
                     // A null entry is appended and announced to the adapter as a trailing row for
                     // the 3000 ms delay. It must be removed before Pagination appends new rows, or
                     // it would end up in the middle of the list.
@@ -225,7 +226,7 @@ public class TeacherReplyListActivity extends AppCompatActivity {
             if (Network.isInternetAvailable(TeacherReplyListActivity.this)) {
                 // This uses the same condition and placeholder sequence as the retry handler on
                 // tvLoadNoInternet.
-                if (replyList.size() <= totalReplyCount && replyList.size() > 0) {
+                if (listSize < totalReplyCount && replyList.size() > 0) {
                     tvLoadNoInternet.setVisibility(View.GONE);
                     replyList.add(null);
                     replayListAdapter.notifyItemInserted(replyList.size() - 1);
@@ -279,11 +280,14 @@ public class TeacherReplyListActivity extends AppCompatActivity {
                         replyList.clear();
                     }
                     parentMessageRecycler.setVisibility(View.VISIBLE);
+                    // The total and the pages count the replies (list items); the rows shown are the
+                    // answers under them.
+                    totalReplyCount = Integer.parseInt(exceptions.getData().getData().getTotal());
+                    listSize = exceptions.getData().getData().getList().size();
                     for (int i = 0; i < exceptions.getData().getData().getList().size(); i++) {
                         // Items with a null or empty sub-list add no rows.
                         if(exceptions.getData().getData().getList().get(i).getSublistEntity() != null && exceptions.getData().getData().getList().get(i).getSublistEntity().size() > 0){
                             for (int j = 0; j < exceptions.getData().getData().getList().get(i).getSublistEntity().size(); j++) {
-                                totalReplyCount = 0;
                                 // Only sub-entries whose parent item was replied by
                                 // intellinectId_parent are shown. Others are skipped, and they do
                                 // not advance the colour counter.
@@ -380,13 +384,19 @@ public class TeacherReplyListActivity extends AppCompatActivity {
         // call.
         replayListSend.setSearch_keyword("");
 
-        inboxViewModel.getHmcsReplayListMore(nextPage,replayListSend).observe(this, exceptions -> {
+        // One observer on the shared LiveData, or each earlier page's observer would append this
+        // page again.
+        LiveData<RetrofitExceptions<HCMReplyList>> more = inboxViewModel.getHmcsReplayListMore(nextPage,replayListSend);
+        more.removeObservers(this);
+        more.observe(this, exceptions -> {
             if (exceptions.getStatus() == RetrofitExceptions.Status.SUCCESS) {
                 if (exceptions.getData().getData().getList().size()> 0) {
                     parentMessageRecycler.setVisibility(View.VISIBLE);
                     tvLoadNoInternet.setVisibility(View.GONE);
+                    listSize += exceptions.getData().getData().getList().size();
                     for (int i = 0; i < exceptions.getData().getData().getList().size(); i++) {
-                        for (int j = 0; j < exceptions.getData().getData().getList().get(i).getSublistEntity().size(); j++) {
+                        // Items with a null sub-list add no rows, as on the first page.
+                        for (int j = 0; exceptions.getData().getData().getList().get(i).getSublistEntity() != null && j < exceptions.getData().getData().getList().get(i).getSublistEntity().size(); j++) {
                             if (exceptions.getData().getData().getList().get(i).getReplyBy().equals(intellinectId_parent)) {
                                 if (count > 2) {
                                     count = 0;
