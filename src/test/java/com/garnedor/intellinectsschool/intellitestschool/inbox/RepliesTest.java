@@ -133,6 +133,19 @@ public class RepliesTest {
     }
 
     @Test
+    public void aSearchedTeacherReplyListPagesOnInItsResults() {
+        addAnsweredThreads(22);
+        TeacherReplyListActivity screen = teacherReplyList();
+        RecyclerView answers = screen.findViewById(R.id.parentMessageRecycler);
+        await(() -> answers.getVisibility() == View.VISIBLE && answers.getAdapter().getItemCount() == 10);
+        ((EditText) screen.findViewById(R.id.et_search)).setText("help");
+        showList(screen, 10);
+        nextPage(answers, 10);
+        assertEquals(11, answers.getAdapter().getItemCount());
+        assertEquals("Answer 0", ((TextView) layout(answers).getChildAt(10).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
     public void aReplyWithAnEmptyMessageIsRefused() {
         HMCSDetailsActivity parent = openHomework(PARENT, PARENT_PASSWORD);
         parent.findViewById(R.id.btnSendReply).performClick();

@@ -379,10 +379,9 @@ public class TeacherReplyListActivity extends AppCompatActivity {
     void Pagination() {
         Log.d("PAGIN", "" + replyList.size());
 
-        // This clears the keyword on the request object shared with getHMCReply, so later pages
-        // are fetched without the search term. getHMCReply sets the keyword again on its next
-        // call.
-        replayListSend.setSearch_keyword("");
+        // Later pages are fetched with the same search term as the first, which getHMCReply left
+        // in searchKey.
+        replayListSend.setSearch_keyword(searchKey);
 
         // One observer on the shared LiveData, or each earlier page's observer would append this
         // page again.
