@@ -49,6 +49,12 @@ public class InboxTest {
     }
 
     @Test
+    public void anItemWhoseDateIsNotYearMonthDayShowsItAsStored() {
+        server.store.find("hmcs", "id", "501").addProperty("date", "14/07/2026");
+        assertTrue(texts(list(openInbox(PARENT, PARENT_PASSWORD), HOMEWORK)).contains("14/07/2026"));
+    }
+
+    @Test
     public void anAttachmentDownloadsOnTheFirstTapAndOpensOnTheNext() throws Exception {
         InboxActivity inbox = openInbox(PARENT, PARENT_PASSWORD);
         HMCSDetailsActivity details = open(inbox, list(inbox, HOMEWORK), 0);

@@ -108,18 +108,18 @@ public class HMCSNewDesignAdapter extends RecyclerView.Adapter<HMCSNewDesignAdap
 
         String string_date = messageList.get(position).getDate();
         // Parses the stored yyyy-MM-dd date and shows it as dd MMM yyyy. The month is abbreviated
-        // in the default locale.
+        // in the default locale. A missing date or one in another form is shown as stored.
         SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat outputFormat = new SimpleDateFormat("dd MMM yyyy");
 
         Date date = null;
         try {
-            date = inputFormat.parse(string_date);
+            date = string_date == null ? null : inputFormat.parse(string_date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        String outputDateString = outputFormat.format(date);
+        String outputDateString = date == null ? string_date : outputFormat.format(date);
 
         holder.tv_date.setText(outputDateString);
 
