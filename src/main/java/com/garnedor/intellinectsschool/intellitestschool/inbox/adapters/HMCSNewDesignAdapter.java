@@ -304,14 +304,14 @@ public class HMCSNewDesignAdapter extends RecyclerView.Adapter<HMCSNewDesignAdap
     /**
      * Returns the lower-cased text after the last '.', with any '?' query removed first. That text
      * is then cut at the first '%' or '/'. Example: "files/Report.PDF?v=2" gives "pdf".
-     * "dir.v2/file" gives "v2". The result is null when there is no '.' at all.
+     * "dir.v2/file" gives "v2". The result is empty when there is no '.' at all.
      */
     private String fileExt(String url) {
         if (url.indexOf("?") > -1) {
             url = url.substring(0, url.indexOf("?"));
         }
         if (url.lastIndexOf(".") == -1) {
-            return null;
+            return "";
         } else {
             String ext = url.substring(url.lastIndexOf(".") + 1);
             if (ext.indexOf("%") > -1) {
