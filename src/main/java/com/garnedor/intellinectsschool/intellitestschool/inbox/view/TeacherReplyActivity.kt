@@ -138,6 +138,8 @@ class TeacherReplyActivity : AppCompatActivity() {
 
         ic_send!!.setOnClickListener {
 
+            // While a send is loading, another tap would post the same reply again.
+            if (parentReplyLayoutBinding!!.progressBar.visibility == View.VISIBLE) return@setOnClickListener
             // Only a completely empty field is rejected; a message of spaces is still sent.
             if (parentReplyLayoutBinding!!.etEnterMessage.getText().toString().length == 0) {
                 Toast.makeText(applicationContext, "Please enter message", Toast.LENGTH_SHORT).show()
@@ -264,9 +266,11 @@ class TeacherReplyActivity : AppCompatActivity() {
 
     private fun sendHmcReply(formdata: JSONObject,parts:List<MultipartBody.Part>)
     {
-        // Each send registers a new observer tied to this activity's lifecycle. LOADING shows the
-        // progress bar, and every other status hides it.
-        inboxViewModel!!.sendHmcsReplay(formdata,parts).observe(this, object : Observer<RetrofitExceptions<HCMReplyList?>?> {
+        // Each send replaces this activity's observer of the shared LiveData, so one answer shows
+        // one alert. LOADING shows the progress bar, and every other status hides it.
+        val reply = inboxViewModel!!.sendHmcsReplay(formdata,parts)
+        reply.removeObservers(this)
+        reply.observe(this, object : Observer<RetrofitExceptions<HCMReplyList?>?> {
             override fun onChanged(listRetrofitExceptions: RetrofitExceptions<HCMReplyList?>?) {
 
                 when (listRetrofitExceptions!!.status) {
@@ -316,7 +320,9 @@ class TeacherReplyActivity : AppCompatActivity() {
 
     private fun sendHmcReplyNoAttachment(formdata: JSONObject)
     {
-        inboxViewModel!!.sendHmcsReplayNoAttachment(formdata).observe(this, object : Observer<RetrofitExceptions<HCMReplyList?>?> {
+        val reply = inboxViewModel!!.sendHmcsReplayNoAttachment(formdata)
+        reply.removeObservers(this)
+        reply.observe(this, object : Observer<RetrofitExceptions<HCMReplyList?>?> {
             override fun onChanged(listRetrofitExceptions: RetrofitExceptions<HCMReplyList?>?) {
 
                 when (listRetrofitExceptions!!.status) {
