@@ -37,6 +37,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -148,12 +149,32 @@ public class RepliesTest {
 
     @Test
     public void theTeacherReplyListShowsTheAnswersToOneParent() {
-        signIn(TEACHER, TEACHER_PASSWORD);
-        // the extras ParentReplyDetailsActivity's More gives for Kabir Joshi's thread
-        Intent more = new Intent(RuntimeEnvironment.getApplication(), TeacherReplyListActivity.class).putExtra("ID", "501")
-                .putExtra("INTELLID", "EMP101").putExtra("ROLE", "3").putExtra("ReplyBy_INTELLID", "STU302");
-        RecyclerView answers = showList(Robolectric.buildActivity(TeacherReplyListActivity.class, more).setup().get(), 1);
+        RecyclerView answers = showList(teacherReplyList(), 1);
         assertEquals("Thank you, please finish the rest by Friday.", ((TextView) answers.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void theTeacherReplyListPagesOnToOlderAnswers() {
+        addAnsweredThreads(22);
+        RecyclerView answers = showList(teacherReplyList(), 10); // its last row shows: the next page is asked for
+        nextPage(answers, 10);
+        assertEquals(20, answers.getAdapter().getItemCount());
+        layout(answers);
+        nextPage(answers, 20);
+        assertEquals(23, answers.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSearchedTeacherReplyListPagesOnInItsResults() {
+        addAnsweredThreads(22);
+        TeacherReplyListActivity screen = teacherReplyList();
+        RecyclerView answers = screen.findViewById(R.id.parentMessageRecycler);
+        await(() -> answers.getVisibility() == View.VISIBLE && answers.getAdapter().getItemCount() == 10);
+        ((EditText) screen.findViewById(R.id.et_search)).setText("help");
+        showList(screen, 10);
+        nextPage(answers, 10);
+        assertEquals(11, answers.getAdapter().getItemCount());
+        assertEquals("Answer 0", ((TextView) layout(answers).getChildAt(10).findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test
@@ -191,6 +212,30 @@ public class RepliesTest {
         await(() -> preview.getAdapter() != null);
         layout(preview).getChildAt(0).performClick();
         return Robolectric.buildActivity(ParentReplyDetailsActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+    }
+
+    /** Adds Kabir Joshi's threads i = 0..n-1, newer than the seed's ("Help with sum i" for even i, else "Note i"), each answered "Answer i". */
+    private void addAnsweredThreads(int n) {
+        String row = "{id: '%s', hmcId: '501', lastmessageid: '%s', replyBy: '%s', sendby: '%s', sendTime: '2026-07-18 10:00', message: '%s'}";
+        for (int i = 0; i < n; i++) {
+            String thread = server.store.nextId();
+            server.store.add("replies", JsonParser.parseString(String.format(row, thread, "", "STU302", "P", (i % 2 == 0 ? "Help with sum " : "Note ") + i)).getAsJsonObject());
+            server.store.add("replies", JsonParser.parseString(String.format(row, server.store.nextId(), thread, "EMP101", "T", "Answer " + i)).getAsJsonObject());
+        }
+    }
+
+    /** Opens, as the teacher, the answers to Kabir Joshi's replies, with the extras ParentReplyDetailsActivity's More gives. */
+    private static TeacherReplyListActivity teacherReplyList() {
+        signIn(TEACHER, TEACHER_PASSWORD);
+        Intent more = new Intent(RuntimeEnvironment.getApplication(), TeacherReplyListActivity.class).putExtra("ID", "501")
+                .putExtra("INTELLID", "EMP101").putExtra("ROLE", "3").putExtra("ReplyBy_INTELLID", "STU302");
+        return Robolectric.buildActivity(TeacherReplyListActivity.class, more).setup().get();
+    }
+
+    /** Lets the list's 3-second loading row pass, then waits until the next page adds rows. */
+    private static void nextPage(RecyclerView list, int rows) {
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        await(() -> list.getAdapter().getItemCount() > rows);
     }
 
     /** Waits until the list screen shows this many rows; returns its laid-out list. */

@@ -108,18 +108,18 @@ public class HMCSNewDesignAdapter extends RecyclerView.Adapter<HMCSNewDesignAdap
 
         String string_date = messageList.get(position).getDate();
         // Parses the stored yyyy-MM-dd date and shows it as dd MMM yyyy. The month is abbreviated
-        // in the default locale.
+        // in the default locale. A missing date or one in another form is shown as stored.
         SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat outputFormat = new SimpleDateFormat("dd MMM yyyy");
 
         Date date = null;
         try {
-            date = inputFormat.parse(string_date);
+            date = string_date == null ? null : inputFormat.parse(string_date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        String outputDateString = outputFormat.format(date);
+        String outputDateString = date == null ? string_date : outputFormat.format(date);
 
         holder.tv_date.setText(outputDateString);
 
@@ -304,14 +304,14 @@ public class HMCSNewDesignAdapter extends RecyclerView.Adapter<HMCSNewDesignAdap
     /**
      * Returns the lower-cased text after the last '.', with any '?' query removed first. That text
      * is then cut at the first '%' or '/'. Example: "files/Report.PDF?v=2" gives "pdf".
-     * "dir.v2/file" gives "v2". The result is null when there is no '.' at all.
+     * "dir.v2/file" gives "v2". The result is empty when there is no '.' at all.
      */
     private String fileExt(String url) {
         if (url.indexOf("?") > -1) {
             url = url.substring(0, url.indexOf("?"));
         }
         if (url.lastIndexOf(".") == -1) {
-            return null;
+            return "";
         } else {
             String ext = url.substring(url.lastIndexOf(".") + 1);
             if (ext.indexOf("%") > -1) {
