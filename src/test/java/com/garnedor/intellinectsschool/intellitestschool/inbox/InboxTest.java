@@ -52,7 +52,9 @@ public class InboxTest {
     @Test
     public void anItemWhoseDateIsNotYearMonthDayShowsItAsStored() {
         server.store.find("hmcs", "id", "501").addProperty("date", "14/07/2026");
-        assertTrue(texts(list(openInbox(PARENT, PARENT_PASSWORD), HOMEWORK)).contains("14/07/2026"));
+        InboxActivity inbox = openInbox(PARENT, PARENT_PASSWORD);
+        assertTrue(texts(list(inbox, HOMEWORK)).contains("14/07/2026"));
+        assertEquals("14/07/2026", ((TextView) open(inbox, list(inbox, HOMEWORK), 0).findViewById(R.id.tv_date)).getText().toString());
     }
 
     @Test

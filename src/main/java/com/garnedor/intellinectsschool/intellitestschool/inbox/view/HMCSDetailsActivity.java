@@ -335,12 +335,14 @@ public class HMCSDetailsActivity extends AppCompatActivity {
             String dateValue = this.str_date;
             SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
             SimpleDateFormat outputFormat = new SimpleDateFormat("dd MMM yyyy");
+            String format = dateValue;
             try {
                 date = inputFormat.parse(dateValue);
+                format = outputFormat.format(date);
             } catch (ParseException e) {
+                // A date in another form is shown as it came.
                 e.printStackTrace();
             }
-            String format = outputFormat.format(date);
             this.tv_date.setText(format);
         } else {
             this.tv_date.setVisibility(8);
