@@ -37,6 +37,8 @@ class ParentReplyActivity : AppCompatActivity() {
     }
 
     private fun send() {
+        // While a send is loading, another tap would post the same reply again.
+        if (binding.progressBar.visibility == View.VISIBLE) return
         val message = binding.etEnterMessage.text.toString()
         if (message.isEmpty()) {
             Toast.makeText(applicationContext, "Please enter message", Toast.LENGTH_SHORT).show()
@@ -45,7 +47,9 @@ class ParentReplyActivity : AppCompatActivity() {
         val form = JSONObject().put("title", intent.getStringExtra("TITLE")).put("message", message)
             .put("hmcId", intent.getStringExtra("ID")).put("userId", intent.getStringExtra("INTELLID"))
             .put("type", "P").put("lastmessageid", intent.getStringExtra("lastmessageid"))
-        ViewModelProvider(this).get(InboxViewModel::class.java).sendHmcsReplayNoAttachment(form).observe(this) {
+        val reply = ViewModelProvider(this).get(InboxViewModel::class.java).sendHmcsReplayNoAttachment(form)
+        reply.removeObservers(this)
+        reply.observe(this) {
             binding.progressBar.visibility = if (it.status == Status.LOADING) View.VISIBLE else View.GONE
             when (it.status) {
                 Status.SUCCESS -> {
