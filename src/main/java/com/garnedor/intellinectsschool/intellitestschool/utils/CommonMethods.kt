@@ -1,6 +1,12 @@
 package com.garnedor.intellinectsschool.intellitestschool.utils
 
 import android.content.Context
+import android.text.SpannableString
+import android.text.SpannedString
+import android.text.method.LinkMovementMethod
+import android.text.style.URLSpan
+import android.text.util.Linkify
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.garnedor.intellinectsschool.intellitestschool.R
 import java.text.SimpleDateFormat
@@ -8,7 +14,7 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Small helpers the screens share: the error alert and date formatting.
+ * Small helpers the screens share: the error alert, date formatting and links in a text.
  */
 class CommonMethods(context: Context) {
 
@@ -26,5 +32,20 @@ class CommonMethods(context: Context) {
         /** A Unix time in seconds as "dd MMM yyyy". */
         fun getDateFromTimestamp(timestamp: Long): String? =
             SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(Date(timestamp * 1000))
+
+        /**
+         * Linkify.addLinks on the view's text, with the links the text came with (its HTML's) put
+         * back after it, since Linkify takes them away; taps on them are followed.
+         */
+        @JvmStatic
+        fun linkify(view: TextView, mask: Int) {
+            val html = SpannedString(view.text)
+            Linkify.addLinks(view, mask)
+            val text = SpannableString(view.text)
+            val links = html.getSpans(0, html.length, URLSpan::class.java)
+            for (link in links) text.setSpan(link, html.getSpanStart(link), html.getSpanEnd(link), html.getSpanFlags(link))
+            if (links.isNotEmpty()) view.movementMethod = LinkMovementMethod.getInstance()
+            view.text = text
+        }
     }
 }

@@ -15,12 +15,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.text.Html;
-import android.text.SpannableString;
-import android.text.Spanned;
-import android.text.SpannedString;
-import android.text.method.LinkMovementMethod;
-import android.text.style.URLSpan;
-import android.text.util.Linkify;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garnedor.intellinectsschool.intellitestschool.Constant;
 import com.garnedor.intellinectsschool.intellitestschool.Network;
 import com.garnedor.intellinectsschool.intellitestschool.R;
+import com.garnedor.intellinectsschool.intellitestschool.utils.CommonMethods;
 import com.garnedor.intellinectsschool.intellitestschool.inbox.adapters.HMCDetailsAdapter;
 import com.garnedor.intellinectsschool.intellitestschool.inbox.adapters.ReplayListAdapter;
 import com.garnedor.intellinectsschool.intellitestschool.inbox.adapters.SMSDetailsAdapter;
@@ -380,16 +375,8 @@ public class HMCSDetailsActivity extends AppCompatActivity {
                 }
                 // The mask 15 links web URLs, email addresses, phone numbers and map addresses
                 // together.
-                // Linkify takes away the links the HTML came with, so they are put back after
-                // it, and taps on them are followed.
-                Spanned html = new SpannedString(this.tvDescription.getText());
-                Linkify.addLinks(this.tvDescription, 15);
-                SpannableString text = new SpannableString(this.tvDescription.getText());
-                for (URLSpan link : html.getSpans(0, html.length(), URLSpan.class)) {
-                    text.setSpan(link, html.getSpanStart(link), html.getSpanEnd(link), html.getSpanFlags(link));
-                    this.tvDescription.setMovementMethod(LinkMovementMethod.getInstance());
-                }
-                this.tvDescription.setText(text);
+                // The links the HTML came with are kept, and taps on them are followed.
+                CommonMethods.linkify(this.tvDescription, 15);
             } else {
                 this.tvDescription.setVisibility(8);
             }

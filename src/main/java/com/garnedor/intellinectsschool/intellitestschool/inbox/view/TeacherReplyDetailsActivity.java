@@ -15,11 +15,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.text.Html;
-import android.text.SpannableString;
-import android.text.Spanned;
-import android.text.SpannedString;
-import android.text.method.LinkMovementMethod;
-import android.text.style.URLSpan;
 import android.text.util.Linkify;
 import android.util.Log;
 import android.view.Gravity;
@@ -39,6 +34,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.garnedor.intellinectsschool.intellitestschool.Constant;
 import com.garnedor.intellinectsschool.intellitestschool.Network;
 import com.garnedor.intellinectsschool.intellitestschool.R;
+import com.garnedor.intellinectsschool.intellitestschool.utils.CommonMethods;
 import com.garnedor.intellinectsschool.intellitestschool.inbox.model.HCMReplyList;
 import com.garnedor.intellinectsschool.intellitestschool.inbox.viewModel.InboxViewModel;
 import com.garnedor.intellinectsschool.intellitestschool.utils.CommonConstant;
@@ -214,16 +210,8 @@ public class TeacherReplyDetailsActivity extends AppCompatActivity {
 
             }
             // Linkify scans the text already set on the view, so it has to run after setText.
-            // Linkify takes away the links the HTML came with, so they are put back after
-            // it, and taps on them are followed.
-            Spanned html = new SpannedString(tvDescription.getText());
-            Linkify.addLinks(tvDescription, Linkify.ALL);
-            SpannableString text = new SpannableString(tvDescription.getText());
-            for (URLSpan link : html.getSpans(0, html.length(), URLSpan.class)) {
-                text.setSpan(link, html.getSpanStart(link), html.getSpanEnd(link), html.getSpanFlags(link));
-                tvDescription.setMovementMethod(LinkMovementMethod.getInstance());
-            }
-            tvDescription.setText(text);
+            // The links the HTML came with are kept, and taps on them are followed.
+            CommonMethods.linkify(tvDescription, Linkify.ALL);
         }else{
             tvDescription.setVisibility(View.GONE);
 
