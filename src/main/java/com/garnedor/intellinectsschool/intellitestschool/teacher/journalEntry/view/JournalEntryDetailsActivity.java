@@ -37,6 +37,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garnedor.intellinectsschool.intellitestschool.Constant;
 import com.garnedor.intellinectsschool.intellitestschool.Network;
 import com.garnedor.intellinectsschool.intellitestschool.R;
+import com.garnedor.intellinectsschool.intellitestschool.utils.CommonMethods;
 import com.garnedor.intellinectsschool.intellitestschool.inbox.adapters.HMCDetailsAdapter;
 import com.garnedor.intellinectsschool.intellitestschool.inbox.adapters.ReplayListAdapter;
 import com.garnedor.intellinectsschool.intellitestschool.inbox.adapters.SMSDetailsAdapter;
@@ -382,7 +383,8 @@ public class JournalEntryDetailsActivity extends AppCompatActivity {
                     tvDescription.setText(Html.fromHtml(str_discription));
 
                 }
-                Linkify.addLinks(tvDescription, Linkify.ALL);
+                // The links the HTML came with are kept, and taps on them are followed.
+                CommonMethods.linkify(tvDescription, Linkify.ALL);
             } else {
                 tvDescription.setVisibility(View.GONE);
             }
