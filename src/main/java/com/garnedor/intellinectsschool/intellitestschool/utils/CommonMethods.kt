@@ -7,6 +7,8 @@ import android.text.method.LinkMovementMethod
 import android.text.style.URLSpan
 import android.text.util.Linkify
 import android.widget.TextView
+import java.io.Closeable
+import java.io.IOException
 import androidx.appcompat.app.AlertDialog
 import com.garnedor.intellinectsschool.intellitestschool.R
 import java.text.SimpleDateFormat
@@ -14,7 +16,8 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Small helpers the screens share: the error alert, date formatting and links in a text.
+ * Small helpers the screens share: the error alert, date formatting, links in a text and closing
+ * a download's streams.
  */
 class CommonMethods(context: Context) {
 
@@ -46,6 +49,18 @@ class CommonMethods(context: Context) {
             for (link in links) text.setSpan(link, html.getSpanStart(link), html.getSpanEnd(link), html.getSpanFlags(link))
             if (links.isNotEmpty()) view.movementMethod = LinkMovementMethod.getInstance()
             view.text = text
+        }
+
+        /** Closes each stream that is open, also when closing another one fails. */
+        @JvmStatic
+        fun closeAll(vararg streams: Closeable?) {
+            for (stream in streams) {
+                try {
+                    stream?.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+            }
         }
     }
 }

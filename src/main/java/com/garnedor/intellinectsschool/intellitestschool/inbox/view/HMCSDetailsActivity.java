@@ -821,16 +821,7 @@ public class HMCSDetailsActivity extends AppCompatActivity {
                 return "Something went wrong";
             } finally {
                 // closing streams on the failure path too; closing them again is harmless
-                try {
-                    if (output != null) {
-                        output.close();
-                    }
-                    if (input != null) {
-                        input.close();
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                CommonMethods.closeAll(output, input);
             }
         }
 

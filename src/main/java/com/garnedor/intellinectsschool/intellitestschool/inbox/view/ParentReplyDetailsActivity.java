@@ -666,16 +666,7 @@ public class ParentReplyDetailsActivity extends AppCompatActivity {
                 Log.e("Error: ", e.getMessage());
             } finally {
                 // closing streams on the failure path too; closing them again is harmless
-                try {
-                    if (output != null) {
-                        output.close();
-                    }
-                    if (input != null) {
-                        input.close();
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                CommonMethods.closeAll(output, input);
             }
 
             // Any failure, such as a bad URL or a write error, ends here, and the toast shows this

@@ -906,16 +906,7 @@ public class JournalEntryDetailsActivity extends AppCompatActivity {
                 Log.e("Error: ", e.getMessage());
             } finally {
                 // closing streams on the failure path too; closing them again is harmless
-                try {
-                    if (output != null) {
-                        output.close();
-                    }
-                    if (input != null) {
-                        input.close();
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                CommonMethods.closeAll(output, input);
             }
 
             return "Something went wrong";
