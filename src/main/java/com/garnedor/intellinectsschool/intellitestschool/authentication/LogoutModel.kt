@@ -1,4 +1,4 @@
 package com.garnedor.intellinectsschool.intellitestschool.authentication
 
-/** Server answer of APIServices.logoutAPI; no caller reads its fields yet. */
+/** Server answer of APIServices.logoutAPI; no caller reads its fields. */
 class LogoutModel

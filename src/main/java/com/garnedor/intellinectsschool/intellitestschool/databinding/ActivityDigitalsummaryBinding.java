@@ -3,7 +3,7 @@ package com.garnedor.intellinectsschool.intellitestschool.databinding;
 import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
-/** Holds the root of activity_digitalsummary; the issue that brings its screen adds the view fields. */
+/** Holds the root of activity_digitalsummary; no screen here reads its views. */
 public abstract class ActivityDigitalsummaryBinding extends ViewDataBinding {
   protected ActivityDigitalsummaryBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -1,4 +1,4 @@
 package com.garnedor.intellinectsschool.intellitestschool.fcm
 
-/** Server answer of APIServices.notificationStatus; no caller reads its fields yet. */
+/** Server answer of APIServices.notificationStatus; no caller reads its fields. */
 class NotificationStatusModel

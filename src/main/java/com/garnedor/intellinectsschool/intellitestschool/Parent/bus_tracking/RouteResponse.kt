@@ -1,4 +1,4 @@
 package com.garnedor.intellinectsschool.intellitestschool.Parent.bus_tracking
 
-/** Server answer of APIServices.getRoutedata; no caller reads its fields yet. */
+/** Server answer of APIServices.getRoutedata; no caller reads its fields. */
 class RouteResponse

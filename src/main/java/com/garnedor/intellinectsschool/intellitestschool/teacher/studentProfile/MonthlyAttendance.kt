@@ -1,4 +1,4 @@
 package com.garnedor.intellinectsschool.intellitestschool.teacher.studentProfile
 
-/** Server answer of APIServices.get_emp_studentprofileAttendance; no caller reads its fields yet. */
+/** Server answer of APIServices.get_emp_studentprofileAttendance; no caller reads its fields. */
 class MonthlyAttendance

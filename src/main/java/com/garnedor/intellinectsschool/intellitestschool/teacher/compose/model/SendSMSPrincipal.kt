@@ -1,4 +1,4 @@
 package com.garnedor.intellinectsschool.intellitestschool.teacher.compose.model
 
-/** Server answer of APIServices.sendSMS_Principal; no caller reads its fields yet. */
+/** Server answer of APIServices.sendSMS_Principal; no caller reads its fields. */
 class SendSMSPrincipal
