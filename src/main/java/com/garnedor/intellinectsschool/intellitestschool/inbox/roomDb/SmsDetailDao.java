@@ -13,7 +13,7 @@ public interface SmsDetailDao {
     List<SMSDetailsModelOffline.DataSMS> getAll(String schoolCode, String intellinectId, Integer smsId, String academicYear);
 
     @Query("DELETE FROM sms_details WHERE schoolCode = :schoolCode AND intellinectId = :intellinectId AND smsId = :smsId AND academicYear = :academicYear")
-    void deleteEventsTable1(String schoolCode, String intellinectId, Integer smsId, String academicYear);
+    void deleteSmsDetails(String schoolCode, String intellinectId, Integer smsId, String academicYear);
 
     @Insert
     void insert(SMSDetailsModelOffline.DataSMS row);

@@ -15,7 +15,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.text.Html;
+import android.text.util.Linkify;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -63,7 +65,6 @@ import java.net.URLConnection;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -95,7 +96,7 @@ public class HMCSDetailsActivity extends AppCompatActivity {
     String str_lastmessageid;
     private String login_type;
     HMCDetailsAdapter mAdapter1;
-    ArrayList<SMSDetailsModelOffline.DataSMS> newsNewRoomList = new ArrayList<>();
+    ArrayList<SMSDetailsModelOffline.DataSMS> smsRoomList = new ArrayList<>();
     SMSDetailsModelOffline.DataSMS smsDetailsModel1 = null;
     String title, str_date, str_discription, str_from, str_className, str_first_letter, str_id, str_attachments, sent_by, str_grouptype, str_first_letter_backcolor, str_role;
     TextView tvError;
@@ -125,8 +126,7 @@ public class HMCSDetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hmcs_details_layout);
         init_views();
-        SharedPreferences sharedPreferences = getSharedPreferences(Constant.Companion.getAPP_NAME(), MODE_PRIVATE);
-        this.sharedPreferences = sharedPreferences;
+        sharedPreferences = getSharedPreferences(Constant.Companion.getAPP_NAME(), MODE_PRIVATE);
         authToken = sharedPreferences.getString(CommonConstant.TOKEN, "");
         academic_years = this.sharedPreferences.getString(CommonConstant.ACADEMIC_YEAR, "");
         school_codes = this.sharedPreferences.getString(CommonConstant.SCHOOL_CODE, "");
@@ -152,8 +152,7 @@ public class HMCSDetailsActivity extends AppCompatActivity {
             btnSendReply.setVisibility(View.VISIBLE);
             str_role = this.sharedPreferences.getString(CommonConstant.PARENT_ROLE, "");
             // For parents the id falls back to null, not "", when the key is absent.
-            String data = this.sharedPreferences.getString("intellinectId", null);
-            this.intellinectIdTemp = data;
+            this.intellinectIdTemp = this.sharedPreferences.getString("intellinectId", null);
             txtParentReply.setText("Your Reply");
             tvMore.setVisibility(View.GONE);
         }
@@ -217,25 +216,24 @@ public class HMCSDetailsActivity extends AppCompatActivity {
      * runOnUiThread.
      */
     private void getOfflineData(Integer id) {
-        newsNewRoomList = new ArrayList<>();
+        smsRoomList = new ArrayList<>();
         AppExecutors.getInstance().diskIO().execute(new Runnable() {
             public void run() {
-                newsNewRoomList = (ArrayList<SMSDetailsModelOffline.DataSMS>) appDatabaseRoom.smsDetailDao1().getAll(school_codes, intellinectIdTemp, id, academic_years);
+                smsRoomList = (ArrayList<SMSDetailsModelOffline.DataSMS>) appDatabaseRoom.smsDetailDao1().getAll(school_codes, intellinectIdTemp, id, academic_years);
                 runOnUiThread(new Runnable() {
                     public void run() {
                         // Cached rows only stand in until the network's rows are shown.
-                        if (newsNewRoomList.size() > 0 && arraylistSubApi.isEmpty()) {
+                        if (smsRoomList.size() > 0 && arraylistSubApi.isEmpty()) {
                             arraylistSubApi.clear();
-                            arraylistSubApi = newsNewRoomList;
+                            arraylistSubApi = smsRoomList;
                             recyclerview_smsdetail.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                             mAdapter = new SMSDetailsAdapter(arraylistSubApi, getApplicationContext(), CommonConstant.SMS);
                             recyclerview_smsdetail.setAdapter(mAdapter);
 
                             // The principal checkbox follows the first cached row; every row is
                             // stored with the same flag.
-                            if (String.valueOf(newsNewRoomList.get(0).getPrincipal_new()).equals("true")) {
+                            if (String.valueOf(smsRoomList.get(0).getPrincipal_new()).equals("true")) {
                                 checkbox_principal.setChecked(true);
-                                checkbox_principal.isChecked();
                             } else {
                                 checkbox_principal.setChecked(false);
                             }
@@ -277,8 +275,6 @@ public class HMCSDetailsActivity extends AppCompatActivity {
 
     private void setDataFromActivity(Bundle bundle) {
         login_type = bundle.getString(CommonConstant.HMC_TYPE, "");
-        bundle.getString(CommonConstant.HMC_TYPE, "");
-        Date date = null;
         String header = bundle.getString("header", null);
         this.title = bundle.getString("title", null);
         this.str_message_type = bundle.getString("message_type", null);
@@ -313,45 +309,38 @@ public class HMCSDetailsActivity extends AppCompatActivity {
         // str_grouptype is only set here, for types other than SMS. getHMCdetailsNewAPI reads it
         // and is only reached from the non-SMS branch, so it is set by then.
         if (!this.login_type.equals("sms")) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            this.tv_grouptype.setVisibility(0);
-            String lowerCase = bundle.getString("group_type", "").toLowerCase();
-            this.str_grouptype = lowerCase;
-            this.tv_grouptype.setText("GroupType: " + lowerCase);
+            this.tv_grouptype.setVisibility(View.VISIBLE);
+            this.str_grouptype = bundle.getString("group_type", "").toLowerCase();
+            this.tv_grouptype.setText("GroupType: " + this.str_grouptype);
         } else {
-            this.tv_grouptype.setVisibility(8);
+            this.tv_grouptype.setVisibility(View.GONE);
         }
 
-        String dateString = this.str_date;
         // Dates are expected as "yyyy-MM-dd" and shown as "dd MMM yyyy". Values of two characters
         // or fewer hide the date.
-        if (dateString != null && dateString.length() > 2) {
-            this.tv_date.setVisibility(0);
-            String dateValue = this.str_date;
+        if (this.str_date != null && this.str_date.length() > 2) {
+            this.tv_date.setVisibility(View.VISIBLE);
             SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
             SimpleDateFormat outputFormat = new SimpleDateFormat("dd MMM yyyy");
-            String format = dateValue;
+            String format = this.str_date;
             try {
-                date = inputFormat.parse(dateValue);
-                format = outputFormat.format(date);
+                format = outputFormat.format(inputFormat.parse(this.str_date));
             } catch (ParseException e) {
                 // A date in another form is shown as it came.
                 e.printStackTrace();
             }
             this.tv_date.setText(format);
         } else {
-            this.tv_date.setVisibility(8);
+            this.tv_date.setVisibility(View.GONE);
         }
         if (this.login_type.equals("sms")) {
-            TextView textView = this.tvDescription;
-            textView.setText(getResources().getString(R.string.str_message_type) + this.str_message_type);
+            this.tvDescription.setText(getResources().getString(R.string.str_message_type) + this.str_message_type);
             // Only group SMS has per-recipient details to fetch. Other SMS types hide that
             // section.
             if (this.str_message_type.equals("group")) {
                 this.tv_id.setText("Id");
                 this.tv_msgreciver.setText(this.receiver_group_type);
                 SharedPreferences sharedPreferences1 = getSharedPreferences(Constant.Companion.getAPP_NAME(), MODE_PRIVATE);
-                sharedPreferences1.getString(CommonConstant.SPEC_ROLE, "");
                 String employeeGarnedorId = sharedPreferences1.getString(CommonConstant.EMPLPYEE_GARNEDOR_ID, "");
                 String employeeRole = sharedPreferences1.getString(CommonConstant.EMPLPYEE_ROLE, "");
                 subApiInitialization();
@@ -362,33 +351,28 @@ public class HMCSDetailsActivity extends AppCompatActivity {
 
         } else {
             smsDetail_layout.setVisibility(View.GONE);
-            String desc = this.str_discription;
-            if (desc != null && desc.length() > 2) {
+            if (this.str_discription != null && this.str_discription.length() > 2) {
                 this.str_discription = this.str_discription.replaceAll("&nbsp;", "");
-                this.tvDescription.setVisibility(0);
-                // The two-argument fromHtml exists from API 24 on; the flag 0 is the legacy
-                // parsing mode.
-                if (Build.VERSION.SDK_INT >= 24) {
-                    this.tvDescription.setText(Html.fromHtml(this.str_discription, 0));
+                this.tvDescription.setVisibility(View.VISIBLE);
+                // The two-argument fromHtml exists from API 24 on.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    this.tvDescription.setText(Html.fromHtml(this.str_discription, Html.FROM_HTML_MODE_LEGACY));
                 } else {
                     this.tvDescription.setText(Html.fromHtml(this.str_discription));
                 }
-                // The mask 15 links web URLs, email addresses, phone numbers and map addresses
-                // together.
                 // The links the HTML came with are kept, and taps on them are followed.
-                CommonMethods.linkify(this.tvDescription, 15);
+                CommonMethods.linkify(this.tvDescription, Linkify.ALL);
             } else {
-                this.tvDescription.setVisibility(8);
+                this.tvDescription.setVisibility(View.GONE);
             }
 
             // The class-wise details table is loaded only for employees.
             if (this.loginType.equalsIgnoreCase(CommonConstant.EMPLOYEE)) {
                 getHMCdetailsNewAPI();
             }
-            String composeFlag2 = this.sharedPreferences.getString(CommonConstant.COMPOSEFLAG, "false");
             // Replies are loaded only when opened from the inbox with the compose flag stored as
             // "true". Otherwise all reply controls are hidden, overriding the earlier choice.
-            if (this.str_from.equals("INBOX") && composeFlag2.equals("true")) {
+            if (this.str_from.equals("INBOX") && this.sharedPreferences.getString(CommonConstant.COMPOSEFLAG, "false").equals("true")) {
                 if (this.login_type.equals("homework") || this.login_type.equals("message")) {
                     this.btnSendReply.setVisibility(View.VISIBLE);
                     checkInternetAndLoadData(this);
@@ -400,36 +384,34 @@ public class HMCSDetailsActivity extends AppCompatActivity {
                 this.txtParentReply.setVisibility(View.GONE);
             }
         }
-        String attachments = this.str_attachments;
         // An empty list arrives as "[]", which is two characters, so a length of 2 or less means
         // there is nothing to show.
-        if (attachments == null || attachments.length() <= 2) {
-            this.attachment_layout.setVisibility(8);
+        if (this.str_attachments == null || this.str_attachments.length() <= 2) {
+            this.attachment_layout.setVisibility(View.GONE);
             return;
         }
-        this.attachment_layout.setVisibility(0);
+        this.attachment_layout.setVisibility(View.VISIBLE);
         try {
             // Each attachment entry is a URL string. Its last path segment is the caption and the
             // local file name.
-            final JSONArray cast = new JSONArray(this.str_attachments);
-            TextView[] captions = new TextView[cast.length()];
-            final LinearLayout[] linearLayouts = new LinearLayout[cast.length()];
-            for (int i = 0; i < cast.length(); i++) {
+            final JSONArray itemArray = new JSONArray(this.str_attachments);
+            TextView[] captions = new TextView[itemArray.length()];
+            final LinearLayout[] linearLayouts = new LinearLayout[itemArray.length()];
+            for (int i = 0; i < itemArray.length(); i++) {
                 TextView captionPath = new TextView(this);
                 linearLayouts[i] = new LinearLayout(this);
                 // The row's id is its index in the array; the click listener reads the URL again
-                // by that same index through indexJJ.
+                // by that same index.
                 linearLayouts[i].setId(i);
                 linearLayouts[i].setOrientation(LinearLayout.VERTICAL);
                 ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(params);
                 layoutParams.setMargins(0, 50, 0, 0);
                 linearLayouts[i].setLayoutParams(layoutParams);
-                this.attachment_layout.getContext();
-                final String appName = cast.getString(i);
-                String captionLabel = appName.substring(appName.lastIndexOf("/") + 1, appName.length());
-                final int indexJJ = i;
-                String ext = fileExt(appName);
+                final String FileLink = itemArray.getString(i);
+                String captionLabel = FileLink.substring(FileLink.lastIndexOf("/") + 1, FileLink.length());
+                final int index = i;
+                String ext = fileExt(FileLink);
                 // Images get a preview loaded by Picasso, with a fallback drawable on error. Other
                 // types get only an icon and caption.
                 if (ext.equalsIgnoreCase("jpg") || ext.equalsIgnoreCase("png") || ext.equalsIgnoreCase("jpeg")) {
@@ -439,9 +421,9 @@ public class HMCSDetailsActivity extends AppCompatActivity {
                     imageView.setAdjustViewBounds(true);
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 200));
-                    ((LinearLayout.LayoutParams) imageView.getLayoutParams()).gravity = 17;
+                    ((LinearLayout.LayoutParams) imageView.getLayoutParams()).gravity = Gravity.CENTER;
                     linearLayouts[i].addView(imageView);
-                    Picasso.get().load(appName).error((int) R.drawable.default_profile_pic).into(imageView);
+                    Picasso.get().load(FileLink).error(R.drawable.default_profile_pic).into(imageView);
                     LinearLayout imageLL = new LinearLayout(this);
                     imageLL.setBackgroundColor(getResources().getColor(R.color.home_background));
                     imageLL.setOrientation(LinearLayout.HORIZONTAL);
@@ -453,7 +435,7 @@ public class HMCSDetailsActivity extends AppCompatActivity {
                     imageType.setImageResource(R.drawable.attachment_defult);
                     imageType.setAdjustViewBounds(true);
                     imageType.setLayoutParams(new LinearLayout.LayoutParams(80, 80));
-                    ((LinearLayout.LayoutParams) imageType.getLayoutParams()).gravity = 17;
+                    ((LinearLayout.LayoutParams) imageType.getLayoutParams()).gravity = Gravity.CENTER;
                     imageLL.addView(imageType);
                     captionPath.setText(captionLabel);
                     captionPath.setTextSize(12.0f);
@@ -478,7 +460,7 @@ public class HMCSDetailsActivity extends AppCompatActivity {
                     ImageView imageType2 = new ImageView(this);
                     imageType2.setAdjustViewBounds(true);
                     imageType2.setLayoutParams(new LinearLayout.LayoutParams(80, 80));
-                    ((LinearLayout.LayoutParams) imageType2.getLayoutParams()).gravity = 17;
+                    ((LinearLayout.LayoutParams) imageType2.getLayoutParams()).gravity = Gravity.CENTER;
                     // Extensions other than pdf, Word, PowerPoint and Excel leave the icon empty.
                     if (ext.equalsIgnoreCase("pdf") || ext.equalsIgnoreCase("PDF")) {
                         imageType2.setImageResource(R.drawable.ext_pdf);
@@ -502,25 +484,25 @@ public class HMCSDetailsActivity extends AppCompatActivity {
                     captions[i] = captionPath;
                     linearLayouts[i].addView(imageLL2);
                 }
-                // The URL is read again at click time through indexJJ instead of using the loop
+                // The URL is read again at click time through index instead of using the loop
                 // variable.
                 linearLayouts[i].setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         try {
-                            final String appName1 = cast.getString(indexJJ);
-                            Log.e("TAG", "file save:" + appName1);
-                            final String captionLabel1 = appName1.substring(appName1.lastIndexOf("/") + 1, appName1.length());
+                            final String FileLink = itemArray.getString(index);
+                            Log.e("TAG", "file save:" + FileLink);
+                            final String captionLabel = FileLink.substring(FileLink.lastIndexOf("/") + 1, FileLink.length());
                             // This path must match the folder and file name DownloadFile writes
                             // (external files dir, app name, login_type, last URL segment). The
                             // first tap downloads, and only a later tap finds the file and opens
                             // it.
-                            final File file = new File(getExternalFilesDir(null).getAbsolutePath() + "/" + Constant.Companion.getAPP_NAME() + "/" + login_type + "/" + captionLabel1);
+                            final File file = new File(getExternalFilesDir(null).getAbsolutePath() + "/" + Constant.Companion.getAPP_NAME() + "/" + login_type + "/" + captionLabel);
                             Log.e("TAG", "file path hmcdetails: " + file.toString());
                             // From API 23 on, the file is shared through a content URI from
                             // FileProvider. The authority is the package name plus ".provider", so
                             // it must equal the authority the provider is declared with, or
                             // getUriForFile throws.
-                            Uri photoURI = Build.VERSION.SDK_INT >= 23 ? FileProvider.getUriForFile(HMCSDetailsActivity.this, getPackageName() + ".provider", file) : Uri.fromFile(file);
+                            Uri photoURI = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? FileProvider.getUriForFile(HMCSDetailsActivity.this, getPackageName() + ".provider", file) : Uri.fromFile(file);
                             final String WebPathFinal = photoURI.toString();
                             if (file.exists()) {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -555,7 +537,7 @@ public class HMCSDetailsActivity extends AppCompatActivity {
                             } else if (Network.isInternetAvailable(HMCSDetailsActivity.this)) {
                                 // With no local copy and a connection, the file is downloaded but
                                 // not opened in the same tap.
-                                new DownloadFile().execute(new String[]{cast.getString(indexJJ)});
+                                new DownloadFile().execute(itemArray.getString(index));
                             } else {
                                 Toast.makeText(HMCSDetailsActivity.this, getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
                             }
@@ -566,8 +548,8 @@ public class HMCSDetailsActivity extends AppCompatActivity {
                 });
                 this.attachment_layout.addView(linearLayouts[i]);
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -625,18 +607,17 @@ public class HMCSDetailsActivity extends AppCompatActivity {
             getOfflineData(Integer.valueOf(smsId));
             APIClient.Companion.getApiService2().getSMSDetails(authToken, school_codes, academic_years, smsId, garnedorId, role).enqueue(new Callback<SMSDetailsModelOffline>() {
                 public void onResponse(Call<SMSDetailsModelOffline> call, Response<SMSDetailsModelOffline> response) {
-                    SMSDetailsModelOffline response2 = response.body();
+                    SMSDetailsModelOffline body = response.body();
                     // The body is null for error responses
-                    boolean isSuccess = response2 != null && response2.getSuccess();
+                    boolean isSuccess = body != null && body.getSuccess();
                     // Anything but 200 goes to the shared error handler and leaves the current
                     // list on screen.
                     if (response.code() == 200) {
-                        if (response2 != null) {
+                        if (body != null) {
                             arraylistSubApi.clear();
 
                             if (String.valueOf(response.body().getPrincipal()).equals("true")) {
                                 checkbox_principal.setChecked(true);
-                                checkbox_principal.isChecked();
                             } else {
                                 checkbox_principal.setChecked(false);
                             }
@@ -651,11 +632,11 @@ public class HMCSDetailsActivity extends AppCompatActivity {
                                     // any fresh row is submitted for insert.
                                     AppExecutors.getInstance().diskIO().execute(new Runnable() {
                                         public void run() {
-                                            appDatabaseRoom.smsDetailDao1().deleteEventsTable1(school_codes, intellinectIdTemp, Integer.valueOf(smsId), academic_years);
+                                            appDatabaseRoom.smsDetailDao1().deleteSmsDetails(school_codes, intellinectIdTemp, Integer.valueOf(smsId), academic_years);
                                         }
                                     });
 
-                                    newsNewRoomList.clear();
+                                    smsRoomList.clear();
 
                                     arraylistSubApi = response.body().getDatasms();
 
@@ -747,17 +728,13 @@ public class HMCSDetailsActivity extends AppCompatActivity {
         private String fileName;
         private boolean isDownloaded;
 
-        private DownloadFile() {
-        }
-
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            isFinishing();
             this.progressDialog = new ProgressDialog(HMCSDetailsActivity.this);
-            // Style 1 is the horizontal bar, so the percentages from onProgressUpdate are shown.
+            // The horizontal bar shows the percentages from onProgressUpdate.
             // Not cancelable, so the user waits for the result.
-            this.progressDialog.setProgressStyle(1);
+            this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             this.progressDialog.setCancelable(false);
             this.progressDialog.show();
         }
@@ -789,13 +766,12 @@ public class HMCSDetailsActivity extends AppCompatActivity {
                 byte[] data = new byte[1024];
                 long total = 0;
                 while (true) {
-                    int read = input.read(data);
-                    int count = read;
-                    if (read != -1) {
-                        total += (long) count;
+                    int count = input.read(data);
+                    if (count != -1) {
+                        total += count;
                         // Percent done is 100 * bytes read / content length, in long to avoid int
                         // overflow. For example, 512 of 2048 bytes gives 25.
-                        publishProgress(new String[]{"" + ((int) ((100 * total) / ((long) FileSize)))});
+                        publishProgress("" + (int) ((100 * total) / FileSize));
                         output.write(data, 0, count);
                     } else {
                         output.flush();
@@ -803,7 +779,7 @@ public class HMCSDetailsActivity extends AppCompatActivity {
                         input.close();
                         // Scanning the new file lets the media store list it; the callback does
                         // nothing.
-                        MediaScannerConnection.scanFile(getApplicationContext(), new String[]{FinalFile.getAbsolutePath()}, (String[]) null, new MediaScannerConnection.OnScanCompletedListener() {
+                        MediaScannerConnection.scanFile(getApplicationContext(), new String[]{FinalFile.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                             public void onScanCompleted(String path, Uri uri) {
                             }
                         });
@@ -863,8 +839,7 @@ public class HMCSDetailsActivity extends AppCompatActivity {
     private ArrayList<Bitmap> pdfToBitmap(File pdfFile) {
         ArrayList<Bitmap> bitmaps = new ArrayList<>();
         try {
-            PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(pdfFile, 268435456));
-            renderer.getPageCount();
+            PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY));
             // Only the first page is rendered, whatever the page count.
             for (int i = 0; i < 1; i++) {
                 PdfRenderer.Page page = renderer.openPage(i);
@@ -873,7 +848,7 @@ public class HMCSDetailsActivity extends AppCompatActivity {
                 int width = (getResources().getDisplayMetrics().densityDpi / 72) * page.getWidth();
                 int height = (getResources().getDisplayMetrics().densityDpi / 72) * page.getHeight();
                 Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                page.render(bitmap, null, null, 1);
+                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                 bitmaps.add(bitmap);
                 page.close();
             }

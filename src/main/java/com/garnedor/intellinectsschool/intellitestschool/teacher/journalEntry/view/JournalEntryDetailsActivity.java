@@ -99,7 +99,7 @@ public class JournalEntryDetailsActivity extends AppCompatActivity {
     SharedPreferences sharedPreferences;
     CheckBox checkbox_principal;
     String authToken, academic_years, school_codes;
-    ArrayList<SMSDetailsModelOffline.DataSMS> newsNewRoomList = new ArrayList<>();
+    ArrayList<SMSDetailsModelOffline.DataSMS> smsRoomList = new ArrayList<>();
     // Set once the network's SMS details have answered; the cached rows then no longer apply.
     boolean smsFromNetwork = false;
     AppDatabaseRoom appDatabaseRoom;
@@ -217,13 +217,13 @@ public class JournalEntryDetailsActivity extends AppCompatActivity {
     /*==============================================================   Offline Data     Start   =========================================================*/
 
     private void getOfflineData(Integer id) {
-        newsNewRoomList = new ArrayList<>();
+        smsRoomList = new ArrayList<>();
         AppExecutors.getInstance().diskIO().execute(new Runnable() {
             @Override
             public void run() {
                 // The Room query runs on the disk executor; the list and views are only touched
                 // back on the UI thread.
-                newsNewRoomList = (ArrayList<SMSDetailsModelOffline.DataSMS>) appDatabaseRoom.smsDetailDao1().getAll(school_codes, intellinectIdTemp, id, academic_years);
+                smsRoomList = (ArrayList<SMSDetailsModelOffline.DataSMS>) appDatabaseRoom.smsDetailDao1().getAll(school_codes, intellinectIdTemp, id, academic_years);
                 JournalEntryDetailsActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -232,16 +232,15 @@ public class JournalEntryDetailsActivity extends AppCompatActivity {
                         }
                         // With no cached rows the SMS section is hidden. Otherwise the first row's
                         // principal flag sets the checkbox.
-                        if (newsNewRoomList.size() > 0) {
+                        if (smsRoomList.size() > 0) {
                             arraylistSubApi.clear();
-                            arraylistSubApi = newsNewRoomList;
+                            arraylistSubApi = smsRoomList;
                             recyclerview_smsdetail.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                             mAdapter = new SMSDetailsAdapter(arraylistSubApi, getApplicationContext(), CommonConstant.SMS);
                             recyclerview_smsdetail.setAdapter(mAdapter);
 
-                            if (String.valueOf(newsNewRoomList.get(0).getPrincipal_new()).equals("true")) {
+                            if (String.valueOf(smsRoomList.get(0).getPrincipal_new()).equals("true")) {
                                 checkbox_principal.setChecked(true);
-                                checkbox_principal.isChecked();
                             } else {
                                 checkbox_principal.setChecked(false);
                             }
@@ -283,7 +282,6 @@ public class JournalEntryDetailsActivity extends AppCompatActivity {
     private void setDataFromActivity(Bundle extras) {
 
         login_type = extras.getString(CommonConstant.HMC_TYPE, "");
-        extras.getString(CommonConstant.HMC_TYPE, "");
         String header = extras.getString("header", null);
         title = extras.getString("title", null);
         str_message_type = extras.getString("message_type", null);
@@ -356,7 +354,6 @@ public class JournalEntryDetailsActivity extends AppCompatActivity {
                 // Group SMS details use the employee id and role from preferences, not
                 // intellinectIdTemp and str_role.
                 SharedPreferences sharedpreferences = getSharedPreferences(Constant.Companion.getAPP_NAME(), Context.MODE_PRIVATE);
-                sharedpreferences.getString(CommonConstant.SPEC_ROLE, "");
 
                 String str_userid = sharedpreferences.getString(CommonConstant.EMPLPYEE_GARNEDOR_ID, "");
                 String str_role1 = sharedpreferences.getString(CommonConstant.EMPLPYEE_ROLE, "");
@@ -603,8 +600,7 @@ public class JournalEntryDetailsActivity extends AppCompatActivity {
                         // The section is shown only for a successful body with at least one row;
                         // otherwise it stays as it was.
                         if (hmcClassDetailsModel != null && hmcClassDetailsModel.isSuccess() && hmcClassDetailsModel.getData().size() > 0) {
-                            List<HMCClassDetailsModel.HMCClassData> hmcClassData;
-                            hmcClassData = hmcClassDetailsModel.getData();
+                            List<HMCClassDetailsModel.HMCClassData> hmcClassData = hmcClassDetailsModel.getData();
                             HMCDetail_layout.setVisibility(View.VISIBLE);
 
                             /*==============================================================   HMC     START   =========================================================*/
@@ -656,7 +652,6 @@ public class JournalEntryDetailsActivity extends AppCompatActivity {
                             // form is "true" ticks the box.
                             if (String.valueOf(response.body().getPrincipal()).equals("true")) {
                                 checkbox_principal.setChecked(true);
-                                checkbox_principal.isChecked();
                             } else {
                                 checkbox_principal.setChecked(false);
                             }
@@ -668,13 +663,13 @@ public class JournalEntryDetailsActivity extends AppCompatActivity {
                                             // Old cached rows for this school, user, message and
                                             // year are queued for deletion before the fresh rows
                                             // are queued for insert below.
-                                            appDatabaseRoom.smsDetailDao1().deleteEventsTable1(school_codes, intellinectIdTemp, Integer.valueOf(id), academic_years);
+                                            appDatabaseRoom.smsDetailDao1().deleteSmsDetails(school_codes, intellinectIdTemp, Integer.valueOf(id), academic_years);
                                         }
                                     });
 
                                     // Drops the cached list so only the network rows are kept from
                                     // here on.
-                                    newsNewRoomList.clear();
+                                    smsRoomList.clear();
                                     arraylistSubApi = response.body().getDatasms();
 
                                     smsDetail_layout.setVisibility(View.VISIBLE);
@@ -688,7 +683,7 @@ public class JournalEntryDetailsActivity extends AppCompatActivity {
                                     for (int i = 0; i < smsDetailsModelOffline.getDatasms().size(); i++) {
                                         // Each row is stamped with intellinectIdTemp and the
                                         // message id, two of the keys getAll and
-                                        // deleteEventsTable1 filter on, and with the principal
+                                        // deleteSmsDetails filter on, and with the principal
                                         // flag that getOfflineData reads back. The local name
                                         // hides the field, so each runnable captures its own row.
                                         SMSDetailsModelOffline.DataSMS smsDetailsModel1 = new SMSDetailsModelOffline.DataSMS(smsDetailsModelOffline.getDatasms().get(i).getId(),
