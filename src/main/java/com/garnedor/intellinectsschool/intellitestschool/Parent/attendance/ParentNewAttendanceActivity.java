@@ -157,14 +157,14 @@ public class ParentNewAttendanceActivity extends AppCompatActivity {
                     // Slot order must match attendanceNamesList: present, absent, sick leave, half
                     // day, extra curricular, holiday, other, weekly off. Reordering either one
                     // mislabels the counts.
-                    monthStatusCountList.set(0,(int) monthdataList.get(i).totalPresentDays);
-                    monthStatusCountList.set(1,(int) monthdataList.get(i).totalAbsentDays);
-                    monthStatusCountList.set(2,(int) monthdataList.get(i).totalSickLeaves);
-                    monthStatusCountList.set(3,(int) monthdataList.get(i).totalHalfDays);
-                    monthStatusCountList.set(4,(int) monthdataList.get(i).totalExtraCurricularDays);
-                    monthStatusCountList.set(5,(int) monthdataList.get(i).totalHoliday);
-                    monthStatusCountList.set(6,(int) monthdataList.get(i).totalOtherDays);
-                    monthStatusCountList.set(7,(int) monthdataList.get(i).totalWeeklyoff);
+                    monthStatusCountList.set(0, monthdataList.get(i).totalPresentDays);
+                    monthStatusCountList.set(1, monthdataList.get(i).totalAbsentDays);
+                    monthStatusCountList.set(2, monthdataList.get(i).totalSickLeaves);
+                    monthStatusCountList.set(3, monthdataList.get(i).totalHalfDays);
+                    monthStatusCountList.set(4, monthdataList.get(i).totalExtraCurricularDays);
+                    monthStatusCountList.set(5, monthdataList.get(i).totalHoliday);
+                    monthStatusCountList.set(6, monthdataList.get(i).totalOtherDays);
+                    monthStatusCountList.set(7, monthdataList.get(i).totalWeeklyoff);
                     monthStatusCountList.set(8, monthdataList.get(i).countDays(""));
                     monthStatusCountList.set(9, monthdataList.get(i).countDays("la"));
                 }
@@ -229,8 +229,8 @@ public class ParentNewAttendanceActivity extends AppCompatActivity {
             hashMap.put("classDivisionId", class_div);
             hashMap.put("intellinectid", intellinectId);
 
-            Call<AttendanceNewModel> loginCall = APIClient.Companion.getApiService3().getParentNewAttendance(hashMap);
-            loginCall.enqueue(new Callback<AttendanceNewModel>() {
+            Call<AttendanceNewModel> attendanceCall = APIClient.Companion.getApiService3().getParentNewAttendance(hashMap);
+            attendanceCall.enqueue(new Callback<AttendanceNewModel>() {
                 @Override
                 public void onResponse(Call<AttendanceNewModel> call, Response<AttendanceNewModel> response) {
                     AttendanceNewModel attendanceNewModel = response.body();
@@ -311,14 +311,14 @@ public class ParentNewAttendanceActivity extends AppCompatActivity {
                                                     // onResume, not the month the user has swiped to.
                                                     // Swiping recomputes them in onChangeMonth.
                                                     if (Integer.parseInt(monthdataList.get(i).month) == (currentMonth) && Integer.parseInt(monthdataList.get(i).year) == currentYear) {
-                                                        monthStatusCountList.set(0, (int) monthdataList.get(i).totalPresentDays);
-                                                        monthStatusCountList.set(1, (int) monthdataList.get(i).totalAbsentDays);
-                                                        monthStatusCountList.set(2, (int) monthdataList.get(i).totalSickLeaves);
-                                                        monthStatusCountList.set(3, (int) monthdataList.get(i).totalHalfDays);
-                                                        monthStatusCountList.set(4, (int) monthdataList.get(i).totalExtraCurricularDays);
-                                                        monthStatusCountList.set(5, (int) monthdataList.get(i).totalHoliday);
-                                                        monthStatusCountList.set(6, (int) monthdataList.get(i).totalOtherDays);
-                                                        monthStatusCountList.set(7, (int) monthdataList.get(i).totalWeeklyoff);
+                                                        monthStatusCountList.set(0, monthdataList.get(i).totalPresentDays);
+                                                        monthStatusCountList.set(1, monthdataList.get(i).totalAbsentDays);
+                                                        monthStatusCountList.set(2, monthdataList.get(i).totalSickLeaves);
+                                                        monthStatusCountList.set(3, monthdataList.get(i).totalHalfDays);
+                                                        monthStatusCountList.set(4, monthdataList.get(i).totalExtraCurricularDays);
+                                                        monthStatusCountList.set(5, monthdataList.get(i).totalHoliday);
+                                                        monthStatusCountList.set(6, monthdataList.get(i).totalOtherDays);
+                                                        monthStatusCountList.set(7, monthdataList.get(i).totalWeeklyoff);
                                                         monthStatusCountList.set(8, monthdataList.get(i).countDays(""));
                                                         monthStatusCountList.set(9, monthdataList.get(i).countDays("la"));
                                                     }
@@ -337,13 +337,13 @@ public class ParentNewAttendanceActivity extends AppCompatActivity {
                                                         mArrDailyDetails.add(dailyDetails);
                                                     }
 
-                                                    DailyMain year = new DailyMain();
+                                                    DailyMain monthData = new DailyMain();
                                                     // Month and year arrive as strings. A value that is
                                                     // not numeric throws NumberFormatException here.
-                                                    year.setMonth(Integer.parseInt(attendanceNewModel.data.monthlyAttendance.get(i).month));
-                                                    year.setYear(Integer.parseInt(attendanceNewModel.data.monthlyAttendance.get(i).year));
-                                                    year.setMArrDailyDetails(mArrDailyDetails);
-                                                    yeardata.add(year);
+                                                    monthData.setMonth(Integer.parseInt(attendanceNewModel.data.monthlyAttendance.get(i).month));
+                                                    monthData.setYear(Integer.parseInt(attendanceNewModel.data.monthlyAttendance.get(i).year));
+                                                    monthData.setMArrDailyDetails(mArrDailyDetails);
+                                                    yeardata.add(monthData);
                                                 }
 
                                                 populateCalendar(yeardata, currentMonth, currentYear);
@@ -413,14 +413,14 @@ public class ParentNewAttendanceActivity extends AppCompatActivity {
 
                             for (int i = 0; i < monthdataList.size(); i++) {
                                 if (Integer.parseInt(monthdataList.get(i).month) == (currentMonth) && Integer.parseInt(monthdataList.get(i).year) == currentYear) {
-                                    monthStatusCountList.set(0,(int) monthdataList.get(i).totalPresentDays);
-                                    monthStatusCountList.set(1,(int) monthdataList.get(i).totalAbsentDays);
-                                    monthStatusCountList.set(2,(int) monthdataList.get(i).totalSickLeaves);
-                                    monthStatusCountList.set(3,(int) monthdataList.get(i).totalHalfDays);
-                                    monthStatusCountList.set(4,(int) monthdataList.get(i).totalExtraCurricularDays);
-                                    monthStatusCountList.set(5,(int) monthdataList.get(i).totalHoliday);
-                                    monthStatusCountList.set(6,(int) monthdataList.get(i).totalOtherDays);
-                                    monthStatusCountList.set(7,(int) monthdataList.get(i).totalWeeklyoff);
+                                    monthStatusCountList.set(0, monthdataList.get(i).totalPresentDays);
+                                    monthStatusCountList.set(1, monthdataList.get(i).totalAbsentDays);
+                                    monthStatusCountList.set(2, monthdataList.get(i).totalSickLeaves);
+                                    monthStatusCountList.set(3, monthdataList.get(i).totalHalfDays);
+                                    monthStatusCountList.set(4, monthdataList.get(i).totalExtraCurricularDays);
+                                    monthStatusCountList.set(5, monthdataList.get(i).totalHoliday);
+                                    monthStatusCountList.set(6, monthdataList.get(i).totalOtherDays);
+                                    monthStatusCountList.set(7, monthdataList.get(i).totalWeeklyoff);
                                     monthStatusCountList.set(8, monthdataList.get(i).countDays(""));
                                     monthStatusCountList.set(9, monthdataList.get(i).countDays("la"));
                                 }
@@ -439,11 +439,11 @@ public class ParentNewAttendanceActivity extends AppCompatActivity {
                                     mArrDailyDetails.add(dailyDetails);
                                 }
 
-                                DailyMain year = new DailyMain();
-                                year.setMonth(Integer.parseInt(monthRoomList.get(i).month));
-                                year.setYear(Integer.parseInt(monthRoomList.get(i).year));
-                                year.setMArrDailyDetails(mArrDailyDetails);
-                                yeardata.add(year);
+                                DailyMain monthData = new DailyMain();
+                                monthData.setMonth(Integer.parseInt(monthRoomList.get(i).month));
+                                monthData.setYear(Integer.parseInt(monthRoomList.get(i).year));
+                                monthData.setMArrDailyDetails(mArrDailyDetails);
+                                yeardata.add(monthData);
                             }
                             populateCalendar(yeardata, currentMonth, currentYear);
 
@@ -451,9 +451,6 @@ public class ParentNewAttendanceActivity extends AppCompatActivity {
                             // With no stored rows, yeardata is empty, so this only refreshes an
                             // uncolored calendar.
                             populateCalendar(yeardata, currentMonth, currentYear);
-                            if (flagNoData == 1) {
-                                msg.isEmpty();
-                            }
                         }
                     }
                 });
@@ -517,7 +514,7 @@ public class ParentNewAttendanceActivity extends AppCompatActivity {
 
             //current month date
             //Set background and text color by attendance status
-            ColorDrawable green = new ColorDrawable(ResourcesCompat.getColor(getResources(), R.color.attendance_not_take, null));
+            ColorDrawable dayBackground = new ColorDrawable(ResourcesCompat.getColor(getResources(), R.color.attendance_not_take, null));
             // This holds a color resource id, not a resolved color value.
             int textcolor = 0;
 
@@ -534,40 +531,40 @@ public class ParentNewAttendanceActivity extends AppCompatActivity {
                 // Days are colored only while a calendar fragment exists.
                 if (caldroidFragment != null) {
                     if (status.equalsIgnoreCase("p")) {
-                        green = new ColorDrawable(ResourcesCompat.getColor(getResources(), R.color.present, null));
+                        dayBackground = new ColorDrawable(ResourcesCompat.getColor(getResources(), R.color.present, null));
                         textcolor = R.color.black;
                     } else if (status.equalsIgnoreCase("h")) {
-                        green = new ColorDrawable(ResourcesCompat.getColor(getResources(), R.color.holiday, null));
+                        dayBackground = new ColorDrawable(ResourcesCompat.getColor(getResources(), R.color.holiday, null));
                         textcolor = R.color.white;
                     } else if (status.equalsIgnoreCase("w")) {
-                        green = new ColorDrawable(ResourcesCompat.getColor(getResources(), R.color.weekly_off, null));
+                        dayBackground = new ColorDrawable(ResourcesCompat.getColor(getResources(), R.color.weekly_off, null));
                         textcolor = R.color.white;
                     } else if (status.equalsIgnoreCase("s")) {
-                        green = new ColorDrawable(ResourcesCompat.getColor(getResources(), R.color.sick_leave, null));
+                        dayBackground = new ColorDrawable(ResourcesCompat.getColor(getResources(), R.color.sick_leave, null));
                         textcolor = R.color.white;
                     } else if (status.equalsIgnoreCase("a")) {
-                        green = new ColorDrawable(ResourcesCompat.getColor(getResources(), R.color.absent, null));
+                        dayBackground = new ColorDrawable(ResourcesCompat.getColor(getResources(), R.color.absent, null));
                         textcolor = R.color.white;
                     } else if (status.equalsIgnoreCase("e")) {
-                        green = new ColorDrawable(ResourcesCompat.getColor(getResources(), R.color.extra_curricular, null));
+                        dayBackground = new ColorDrawable(ResourcesCompat.getColor(getResources(), R.color.extra_curricular, null));
                         textcolor = R.color.white;
                     } else if (status.equalsIgnoreCase("o")) {
-                        green = new ColorDrawable(ResourcesCompat.getColor(getResources(), R.color.other, null));
+                        dayBackground = new ColorDrawable(ResourcesCompat.getColor(getResources(), R.color.other, null));
                         textcolor = R.color.white;
                     } else if (status.equalsIgnoreCase("hd")) {
-                        green = new ColorDrawable(ResourcesCompat.getColor(getResources(), R.color.half_day, null));
+                        dayBackground = new ColorDrawable(ResourcesCompat.getColor(getResources(), R.color.half_day, null));
                         textcolor = R.color.white;
                     } else if (status.equalsIgnoreCase("la")){
-                        green = new ColorDrawable(ResourcesCompat.getColor(getResources(), R.color.late_admission, null));
+                        dayBackground = new ColorDrawable(ResourcesCompat.getColor(getResources(), R.color.late_admission, null));
                         textcolor = R.color.white;
                     } else if (status.equalsIgnoreCase("1")) {
-                        green = new ColorDrawable(ResourcesCompat.getColor(getResources(), R.color.hometoolbarcolor, null));
+                        dayBackground = new ColorDrawable(ResourcesCompat.getColor(getResources(), R.color.hometoolbarcolor, null));
                         textcolor = R.color.black;
                     } else if (status.equalsIgnoreCase("") || status.isEmpty() || status == null) {
-                        green = new ColorDrawable(ResourcesCompat.getColor(getResources(), R.color.attendance_not_take, null));
+                        dayBackground = new ColorDrawable(ResourcesCompat.getColor(getResources(), R.color.attendance_not_take, null));
                         textcolor = R.color.black;
                     }
-                    caldroidFragment.setBackgroundDrawableForDate(green, valuesdate);
+                    caldroidFragment.setBackgroundDrawableForDate(dayBackground, valuesdate);
                     caldroidFragment.setTextColorForDate(textcolor, valuesdate);
                 }
             }

@@ -176,8 +176,8 @@ public class HMCSNewDesignAdapter extends RecyclerView.Adapter<HMCSNewDesignAdap
                     linear_layout_media.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_corner_border));
                     linear_layout_media.setOrientation(LinearLayout.HORIZONTAL);
 
-                    ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    ((ViewGroup.MarginLayoutParams) layoutParams).setMargins(5, 5, 5, 5);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    layoutParams.setMargins(5, 5, 5, 5);
                     linear_layout_media.setLayoutParams(layoutParams);
 
 
@@ -188,8 +188,8 @@ public class HMCSNewDesignAdapter extends RecyclerView.Adapter<HMCSNewDesignAdap
                     imageView.setAdjustViewBounds(true);
 
                     // Icon size and the margins here are raw pixels, because LayoutParams take px.
-                    ViewGroup.LayoutParams imageparams = new LinearLayout.LayoutParams(50, 50);
-                    ((LinearLayout.LayoutParams) imageparams).gravity = Gravity.CENTER;
+                    LinearLayout.LayoutParams imageparams = new LinearLayout.LayoutParams(50, 50);
+                    imageparams.gravity = Gravity.CENTER;
                     imageView.setLayoutParams(imageparams);
 
 
@@ -219,8 +219,8 @@ public class HMCSNewDesignAdapter extends RecyclerView.Adapter<HMCSNewDesignAdap
                     textView.setTextColor(context.getResources().getColor(R.color.black));
                     textView.setPadding(5, 5, 5, 5);
 
-                    ViewGroup.LayoutParams lparams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    ((ViewGroup.MarginLayoutParams) lparams).setMargins(10, 10, 10, 10);
+                    LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    lparams.setMargins(10, 10, 10, 10);
                     textView.setLayoutParams(lparams);
                     linear_layout_media.addView(textView);
 
@@ -263,9 +263,9 @@ public class HMCSNewDesignAdapter extends RecyclerView.Adapter<HMCSNewDesignAdap
 
                 ArrayList<String> arrayList = messageList.get(position).getImage();
                 // Attachments are passed as one JSON array string, for example ["a.pdf","b.jpg"].
-                JsonArray msd = new JsonArray();
+                JsonArray attachmentsJson = new JsonArray();
                 for (int i = 0; i < arrayList.size(); i++) {
-                    msd.add(new JsonPrimitive(arrayList.get(i)));
+                    attachmentsJson.add(new JsonPrimitive(arrayList.get(i)));
                 }
                 String refinedString = str_teacher_name.replaceAll("\\s+", "");
 
@@ -288,7 +288,7 @@ public class HMCSNewDesignAdapter extends RecyclerView.Adapter<HMCSNewDesignAdap
 
                 intent.putExtra("details", str_details);
                 intent.putExtra("sent_by", str_teacher_name);
-                intent.putExtra("attachments", msd.toString());
+                intent.putExtra("attachments", attachmentsJson.toString());
                 // The letter and colour let the details screen draw the same badge as this row.
                 intent.putExtra("capital_letter", refinedString.substring(0, 1));
                 intent.putExtra("capital_letter_back_color", messageList.get(position).getBack_color());

@@ -268,16 +268,16 @@ public class ReplayListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Takes seconds, not milliseconds. Example: 60 becomes 60000 ms. The output uses the default
+     * Takes seconds. Example: 60 becomes 60000 ms. The output uses the default
      * time zone and a 24-hour hour followed by an AM/PM marker. The zone ID is also printed to
      * standard output.
      */
-    public static String getDate(long milliSeconds) {
+    public static String getDate(long seconds) {
 
         TimeZone tz = TimeZone.getDefault();
         String timeZoneId = tz.getID();
         System.out.println(timeZoneId);
-        Date date = new Date(milliSeconds * 1000);
+        Date date = new Date(seconds * 1000);
 
         // Create a DateFormatter object for displaying date in specified format.
         SimpleDateFormat formatter = new SimpleDateFormat("dd MMM yyyy  HH:mm a");

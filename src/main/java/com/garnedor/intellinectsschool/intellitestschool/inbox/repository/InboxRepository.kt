@@ -27,7 +27,7 @@ import retrofit2.Response
  * on the main thread, and Retrofit on Android delivers callbacks there by default.
  */
 class InboxRepository {
-    private val statMutableLiveData = MutableLiveData<RetrofitExceptions<HMCList>>()
+    private val homeworkMutableLiveData = MutableLiveData<RetrofitExceptions<HMCList>>()
     private val messageMutableLiveData = MutableLiveData<RetrofitExceptions<HMCList>>()
     private val circularMutableLiveData = MutableLiveData<RetrofitExceptions<HMCList>>()
     /**
@@ -58,7 +58,7 @@ class InboxRepository {
             apiService.getHomeWorkList(authToken!!, schoolCodes!!, academicYears!!, strIntellinectsid!!, strEmployeeRole!!)
         }
         // Loading is posted synchronously, so this method must be called on the main thread.
-        statMutableLiveData.value = RetrofitExceptions.loading(null)
+        homeworkMutableLiveData.value = RetrofitExceptions.loading(null)
         call.enqueue(object : Callback<HMCList> {
             internal var message: String? = null;
 
@@ -66,21 +66,21 @@ class InboxRepository {
                 if (resp.isSuccessful()) {
                     // A 2xx with no body, such as 204, still reports success, carrying a null
                     // payload.
-                    statMutableLiveData.value = RetrofitExceptions.success(resp.body())
+                    homeworkMutableLiveData.value = RetrofitExceptions.success(resp.body())
                 } else {
                     // Any non-2xx ends up here. Only the status text and code are kept, and the
                     // error body is not read.
-                    statMutableLiveData.value = RetrofitExceptions.httpError(resp.message(), resp.code())
+                    homeworkMutableLiveData.value = RetrofitExceptions.httpError(resp.message(), resp.code())
                 }
             }
 
             override fun onFailure(call: Call<HMCList>, t: Throwable) {
                 t.printStackTrace()
                 // A throwable with no message yields the literal text "null", not a null message.
-                statMutableLiveData.value = RetrofitExceptions.error(t.message.toString(), null)
+                homeworkMutableLiveData.value = RetrofitExceptions.error(t.message.toString(), null)
             }
         })
-        return statMutableLiveData
+        return homeworkMutableLiveData
     }
 
 

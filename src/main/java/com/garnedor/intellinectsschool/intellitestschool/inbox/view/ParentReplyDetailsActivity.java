@@ -183,9 +183,8 @@ public class ParentReplyDetailsActivity extends AppCompatActivity {
         // sets str_role and intellinectIdTemp, which the list request and the reply intents read
         // later.
         if(login_type.equalsIgnoreCase(CommonConstant.EMPLOYEE)) {
-            SharedPreferences sharedPreferences = getSharedPreferences(Constant.Companion.getAPP_NAME(), Context.MODE_PRIVATE);
             btnSendReply.setVisibility(View.VISIBLE);
-            str_role = this.sharedPreferences.getString(CommonConstant.EMPLPYEE_ROLE, "");
+            str_role = sharedPreferences.getString(CommonConstant.EMPLPYEE_ROLE, "");
             intellinectIdTemp = sharedPreferences.getString(CommonConstant.EMPLPYEE_GARNEDOR_ID, "");
             txtTeacherReply.setText("Your Reply");
             txtTeacherReply.setVisibility(View.VISIBLE);
@@ -218,22 +217,20 @@ public class ParentReplyDetailsActivity extends AppCompatActivity {
         str_lastmessageid = bundle.getString(CommonConstant.PARENT_lastmessageid,"");
 
         try {
-            Intent arrayListAttachment = getIntent();
-            Bundle args = new Bundle();
+            Intent intent = getIntent();
             // If the extra is missing or empty, the exception is caught and arrayList ends up
             // empty or null. Either way the attachment area is hidden below.
-            arrayList = (ArrayList<HCMReplyList.Attachment>) arrayListAttachment.getBundleExtra("arrayListAttachment").getSerializable("arrayListAttachment");
+            arrayList = (ArrayList<HCMReplyList.Attachment>) intent.getBundleExtra("arrayListAttachment").getSerializable("arrayListAttachment");
             Log.d("MMBB", arrayList.get(0).getFilepath() + "/" + arrayList.get(0).getFile_original_name());
         }catch (Exception e)
         {
             e.printStackTrace();
         }
         try {
-            Intent arrayListSubMessages = getIntent();
-            Bundle args = new Bundle();
+            Intent intent = getIntent();
             // A missing extra is caught the same way; arrayList_sub then stays empty or null and
             // the reply list is not shown.
-            arrayList_sub = (ArrayList<HCMReplyList.SubListEntity>) arrayListSubMessages.getBundleExtra("arrayListSubMessages").getSerializable("arrayListSubMessages");
+            arrayList_sub = (ArrayList<HCMReplyList.SubListEntity>) intent.getBundleExtra("arrayListSubMessages").getSerializable("arrayListSubMessages");
         }catch (Exception e)
         {
             e.printStackTrace();
@@ -280,8 +277,6 @@ public class ParentReplyDetailsActivity extends AppCompatActivity {
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams.setMargins(0, 50, 0, 0);
                     layouts[i].setLayoutParams(layoutParams);
-
-                    Context context = attachment_layout.getContext();
 
                     // Example: filepath "uploads/2" and name "report.PDF" give fileName
                     // "report.PDF" and ext "pdf".
@@ -592,7 +587,6 @@ public class ParentReplyDetailsActivity extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            isFinishing();
             progressDialog = new ProgressDialog(ParentReplyDetailsActivity.this);
             progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             progressDialog.setCancelable(false);

@@ -84,9 +84,7 @@ class TeacherReplyActivity : AppCompatActivity() {
             }
         })
 
-        val `in` = intent
-
-        val extras = `in`!!.extras
+        val extras = intent.extras
 
         if (extras != null) {
 
@@ -118,14 +116,14 @@ class TeacherReplyActivity : AppCompatActivity() {
                     // The activity's own attachmentList instance is handed to the fragment. At
                     // send time this activity reads attachmentList for both the size check and the
                     // upload.
-                    val firstFragment =
+                    val attachmentFragment =
                         TeacherReplayAttachmentFragment(
                             this@TeacherReplyActivity,parentReplyLayoutBinding!!.fragmentContainerParent1,
                             attachmentList)
-                    firstFragment.setArguments(Bundle())
+                    attachmentFragment.setArguments(Bundle())
                     // Each tap replaces whatever fragment is in fragment_container1 with a new
                     // one.
-                    fragmentTransaction.replace(R.id.fragment_container1, firstFragment)
+                    fragmentTransaction.replace(R.id.fragment_container1, attachmentFragment)
                     fragmentTransaction.commit()
 
                     val imm =
@@ -171,8 +169,7 @@ class TeacherReplyActivity : AppCompatActivity() {
 
                     fileSize = 0
                     for (i in 0 until attachmentList.size) {
-                        val imagePathUri = attachmentList.get(i)
-                        fileSize += imagePathUri.fileSize
+                        fileSize += attachmentList.get(i).fileSize
                     }
                     // The limit applies to the sum of all attachments and is inclusive. For
                     // example, two 7 MB files total 14,680,064 bytes, so nothing is sent and the
@@ -234,11 +231,10 @@ class TeacherReplyActivity : AppCompatActivity() {
 
     private fun prepareFilePart(
         partName: String,
-        fileUri: File
+        file: File
     ): MultipartBody.Part {
         // Every file part is sent as "multipart/form-data", and its file name comes from
         // File.name.
-        val file: File = File(fileUri.path)
         // create RequestBody instance from file
         val requestFile: RequestBody = RequestBody.create(
             "multipart/form-data".toMediaTypeOrNull(),

@@ -235,8 +235,6 @@ public class TeacherReplyDetailsActivity extends AppCompatActivity {
                     param.setMargins(0, 50, 0, 0);
                     layout[i].setLayoutParams(param);
 
-                    attachment_layout.getContext();
-
                     // The full path is filepath plus "/" plus the original name; the shown name is
                     // the part after the last slash, e.g. "docs/report.pdf" gives "report.pdf".
                     final String uri = arrayList.get(i).getFilepath() + "/" + arrayList.get(i).getFile_original_name();
@@ -256,14 +254,14 @@ public class TeacherReplyDetailsActivity extends AppCompatActivity {
                         param1.setMargins(5, 5, 5, 5);
                         innerLayout.setLayoutParams(param1);
 
-                        ImageView img_ppt = new ImageView(this);
-                        img_ppt.setImageResource(R.drawable.attachment_defult);
-                        img_ppt.setAdjustViewBounds(true);
+                        ImageView ivAttachment = new ImageView(this);
+                        ivAttachment.setImageResource(R.drawable.attachment_defult);
+                        ivAttachment.setAdjustViewBounds(true);
                         LinearLayout.LayoutParams params12 = new LinearLayout.LayoutParams(80, 80);
                         params12.gravity = Gravity.CENTER;
-                        img_ppt.setLayoutParams(params12);
+                        ivAttachment.setLayoutParams(params12);
 
-                        innerLayout.addView(img_ppt);
+                        innerLayout.addView(ivAttachment);
 
                         tvGenericName[i].setText(fileName);
                         tvGenericName[i].setTextSize(12);
@@ -284,30 +282,30 @@ public class TeacherReplyDetailsActivity extends AppCompatActivity {
                         param1.setMargins(5, 5, 5, 5);
                         innerLayout.setLayoutParams(param1);
 
-                        ImageView img_ppt = new ImageView(this);
+                        ImageView ivAttachment = new ImageView(this);
 
-                        img_ppt.setAdjustViewBounds(true);
+                        ivAttachment.setAdjustViewBounds(true);
                         LinearLayout.LayoutParams params12  = new LinearLayout.LayoutParams(80, 80);
                         params12.gravity = Gravity.CENTER;
-                        img_ppt.setLayoutParams(params12);
+                        ivAttachment.setLayoutParams(params12);
 
                         // An extension not listed below leaves the 80x80 icon slot empty.
                         if (extStr.equalsIgnoreCase("pdf") || extStr.equalsIgnoreCase("PDF")) {
-                            img_ppt.setImageResource(R.drawable.ext_pdf);
+                            ivAttachment.setImageResource(R.drawable.ext_pdf);
                         } else if (extStr.equalsIgnoreCase("doc")
                                 || extStr.equalsIgnoreCase("docx") ) {
-                            img_ppt.setImageResource(R.drawable.ext_word);
+                            ivAttachment.setImageResource(R.drawable.ext_word);
 
                         } else if (extStr.equalsIgnoreCase("pptx")
                                 || extStr.equalsIgnoreCase("ppt")) {
 
-                            img_ppt.setImageResource(R.drawable.ext_ppt);
+                            ivAttachment.setImageResource(R.drawable.ext_ppt);
                         } else if (extStr.equalsIgnoreCase("xls")
                                 || extStr.equalsIgnoreCase("xlsx")) {
-                            img_ppt.setImageResource(R.drawable.ext_excel);
+                            ivAttachment.setImageResource(R.drawable.ext_excel);
                         }
 
-                        innerLayout.addView(img_ppt);
+                        innerLayout.addView(ivAttachment);
 
                         tvGenericName[i].setText(fileName);
                         tvGenericName[i].setTextSize(12);
@@ -467,7 +465,6 @@ public class TeacherReplyDetailsActivity extends AppCompatActivity {
 
         try {
             PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY));
-            renderer.getPageCount();
             final int pageCount = 1;
             for (int i = 0; i < pageCount; i++) {
                 PdfRenderer.Page page = renderer.openPage(i);
@@ -510,7 +507,6 @@ public class TeacherReplyDetailsActivity extends AppCompatActivity {
         protected void onPreExecute() {
             super.onPreExecute();
 
-            isFinishing();
             progressDialog = new ProgressDialog(TeacherReplyDetailsActivity.this);
             progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             // The dialog cannot be dismissed by the user, so it stays until onPostExecute closes
@@ -609,12 +605,12 @@ public class TeacherReplyDetailsActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String fileUri) {
+        protected void onPostExecute(String message) {
             // A rotated or closed screen has lost the dialog's window; dismissing it then throws.
             if (!isFinishing() && !isDestroyed()) {
                 progressDialog.dismiss();
             }
-            Toast.makeText(getApplicationContext(), fileUri, Toast.LENGTH_LONG).show();
+            Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
         }
     }
 
