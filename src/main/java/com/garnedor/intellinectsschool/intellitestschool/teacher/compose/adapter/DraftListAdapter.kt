@@ -182,8 +182,7 @@ class DraftListAdapter(
 
                         linear_layout.addView(ivPreview)
 
-                        val str = url
-                        val modifiedStr = str.substring(str.lastIndexOf("/") + 1, url.length)
+                        val modifiedStr = url.substring(url.lastIndexOf("/") + 1, url.length)
                         txtView.text = modifiedStr
                         txtView.textSize=12f
 

@@ -31,7 +31,7 @@ class ClassDialog(var fragmentCompose: Fragment_Compose, frag: FragmentDraftSend
     var txt_heading: TextView? = null
     var txt_validation: TextView? = null
     var inputSearch: EditText? = null
-    var setTopBox_replaceAdp: ClassListAdapter_Re? = null
+    var classListAdapter: ClassListAdapter_Re? = null
     var old_selected_classes: String = ""
     var checkbox_all: CheckBox? = null
     var layout_search: LinearLayout? = null
@@ -78,8 +78,8 @@ class ClassDialog(var fragmentCompose: Fragment_Compose, frag: FragmentDraftSend
         box_list!!.setLayoutManager(LinearLayoutManager(fragmentCompose.getContext()))
 
         txt_heading!!.setText("Select Class")
-        setTopBox_replaceAdp = ClassListAdapter_Re(fragmentCompose.getContext(), classlist, communication_type,fragmentCompose)
-        box_list!!.setAdapter(setTopBox_replaceAdp)
+        classListAdapter = ClassListAdapter_Re(fragmentCompose.getContext(), classlist, communication_type,fragmentCompose)
+        box_list!!.setAdapter(classListAdapter)
         // INVISIBLE keeps the checkbox's space in the layout. A type outside 1 to 4 leaves the
         // checkbox as the layout sets it, with no listener.
         if (communication_type == "1") {
@@ -92,11 +92,11 @@ class ClassDialog(var fragmentCompose: Fragment_Compose, frag: FragmentDraftSend
             checkbox_all!!.setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener { arg0, onCheck ->
                 if (checkbox_all!!.isChecked()) {
                     for (i in classlist.indices) {
-                        setTopBox_replaceAdp!!.checkCheckBox(i, true, onCheck,"DESELECT ALL")
+                        classListAdapter!!.checkCheckBox(i, true, onCheck,"DESELECT ALL")
                     }
                 } else {
                     for (i in classlist.indices) {
-                        setTopBox_replaceAdp!!.checkCheckBox(i, false, onCheck,"SELECT ALL")
+                        classListAdapter!!.checkCheckBox(i, false, onCheck,"SELECT ALL")
                     }
                 }
             })
@@ -127,9 +127,9 @@ class ClassDialog(var fragmentCompose: Fragment_Compose, frag: FragmentDraftSend
 
             override fun onTextChanged(cs: CharSequence, arg1: Int, arg2: Int, arg3: Int) {
                 // When user changed the Text
-                setTopBox_replaceAdp!!.filter(cs.toString().toLowerCase())
+                classListAdapter!!.filter(cs.toString().toLowerCase())
 
-                setTopBox_replaceAdp!!.notifyDataSetChanged()
+                classListAdapter!!.notifyDataSetChanged()
             }
 
             override fun afterTextChanged(arg0: Editable) {}

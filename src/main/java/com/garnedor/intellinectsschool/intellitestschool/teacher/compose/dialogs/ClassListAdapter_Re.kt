@@ -21,7 +21,7 @@ import java.util.Locale
  * selected; with "2", "3" or "4" any number can be. Each change reports the selection to
  * fragmentCompose.pojosubject under the key "class".
  */
-class ClassListAdapter_Re (context: Context?, list: MutableList<Classes>,communication_type:String,fragmentCompose: Fragment_Compose) : RecyclerView.Adapter<ClassListAdapter_Re.FruitHolder>() {
+class ClassListAdapter_Re (context: Context?, list: MutableList<Classes>,communication_type:String,fragmentCompose: Fragment_Compose) : RecyclerView.Adapter<ClassListAdapter_Re.ClassHolder>() {
 
     var context:Context?
     var list: ArrayList<Classes> = ArrayList()
@@ -43,9 +43,9 @@ class ClassListAdapter_Re (context: Context?, list: MutableList<Classes>,communi
      * The class at selectedPosition, so that filter() can find its row in the new list.
      */
     private var selectedClass: Classes? = null
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FruitHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ClassHolder {
         val view: View = LayoutInflater.from(context).inflate(R.layout.spinner_item, parent, false)
-        return FruitHolder(view)
+        return ClassHolder(view)
     }
     //constructor
     init{
@@ -57,11 +57,11 @@ class ClassListAdapter_Re (context: Context?, list: MutableList<Classes>,communi
         this.communication_type=communication_type
         this.fragmentCompose=fragmentCompose
     }
-    override fun onBindViewHolder(holder: FruitHolder, position: Int) {
-        val fruits: Classes = list[position]
-        holder.checkBox.setText(fruits.className)
+    override fun onBindViewHolder(holder: ClassHolder, position: Int) {
+        val classItem: Classes = list[position]
+        holder.checkBox.setText(classItem.className)
         // isSelected must be non-null here or the bind throws.
-        holder.checkBox.setChecked(fruits.isSelected!!)
+        holder.checkBox.setChecked(classItem.isSelected!!)
         holder.checkBox.setTag(list[position])
 
         if (selectedPosition == position) {
@@ -82,7 +82,7 @@ class ClassListAdapter_Re (context: Context?, list: MutableList<Classes>,communi
         else if(communication_type.equals("2") || communication_type.equals("3") || communication_type.equals("4")){
             // Runs on every bind, so the fragment is sent the selection again each time a row is
             // bound.
-            perform_onclick_operations(holder, position, fruits)
+            perform_onclick_operations(holder, position, classItem)
 
         }
 
@@ -165,10 +165,10 @@ class ClassListAdapter_Re (context: Context?, list: MutableList<Classes>,communi
         })
     }
 
-    private fun perform_onclick_operations(holder: FruitHolder, position: Int, fruits: Classes) {
+    private fun perform_onclick_operations(holder: ClassHolder, position: Int, classItem: Classes) {
         var classname = ""
         var classes = ""
-        if (fruits.isSelected == true) {
+        if (classItem.isSelected == true) {
             holder.itemView.setBackgroundColor(Color.parseColor("#cfdff3"))
             val checkbox: Classes = holder.checkBox.tag as Classes
             checkbox.isSelected = true
@@ -178,7 +178,7 @@ class ClassListAdapter_Re (context: Context?, list: MutableList<Classes>,communi
         }
         else{
             // A null isSelected leaves the row unchanged.
-            if (fruits.isSelected == false) {
+            if (classItem.isSelected == false) {
                 holder.itemView.setBackgroundColor(Color.parseColor("#ffffff"))
                 val checkbox: Classes = holder.checkBox.tag as Classes
                 checkbox.isSelected = false
@@ -234,7 +234,7 @@ class ClassListAdapter_Re (context: Context?, list: MutableList<Classes>,communi
         return list.size
     }
 
-    class FruitHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class ClassHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var tv_name: TextView
         var checkBox: CheckBox
 
@@ -263,10 +263,10 @@ class ClassListAdapter_Re (context: Context?, list: MutableList<Classes>,communi
             if (charText.isEmpty()) {
                 list.addAll(list1)
             } else {
-                for (wp in list1) {
+                for (classItem in list1) {
                     // A null className matches no search.
-                    if (wp.className.orEmpty().lowercase(Locale.getDefault()).contains(charText)) {
-                        list.add(wp)
+                    if (classItem.className.orEmpty().lowercase(Locale.getDefault()).contains(charText)) {
+                        list.add(classItem)
                     }
                 }
             }
@@ -277,9 +277,9 @@ class ClassListAdapter_Re (context: Context?, list: MutableList<Classes>,communi
             if (charText.isEmpty()) {
                 list.addAll(list1)
             } else {
-                for (wp in list1) {
-                    if (wp.className.orEmpty().lowercase(Locale.getDefault()).contains(charText)) {
-                        list.add(wp)
+                for (classItem in list1) {
+                    if (classItem.className.orEmpty().lowercase(Locale.getDefault()).contains(charText)) {
+                        list.add(classItem)
                     }
                 }
             }

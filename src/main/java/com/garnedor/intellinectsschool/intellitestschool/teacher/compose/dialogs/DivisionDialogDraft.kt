@@ -36,7 +36,7 @@ class DivisionDialogDraft(frag: Fragment_Compose?, fragmentCompose: FragmentDraf
     var checkbox_all: CheckBox? = null
     var btn_cancel: TextView? = null
     var alertDialog: Dialog? = null
-    var setTopBox_replaceAdp: DivisionListAdapter? = null
+    var divisionListAdapter: DivisionListAdapter? = null
     var txt_validation: TextView? = null
 
 
@@ -121,8 +121,8 @@ class DivisionDialogDraft(frag: Fragment_Compose?, fragmentCompose: FragmentDraf
 
         txt_heading!!.text = "Select Division"
 
-        setTopBox_replaceAdp = DivisionListAdapter(fragmentCompose.context, divisionLists, communication_type!!, fragmentCompose,this.old_selected_divisions,listData)
-        box_list!!.adapter = setTopBox_replaceAdp
+        divisionListAdapter = DivisionListAdapter(fragmentCompose.context, divisionLists, communication_type!!, fragmentCompose,this.old_selected_divisions,listData)
+        box_list!!.adapter = divisionListAdapter
 
         // The select-all listener is attached only for types "1" to "4". For other types the
         // checkbox is still shown but toggling it does nothing here.
@@ -140,7 +140,7 @@ class DivisionDialogDraft(frag: Fragment_Compose?, fragmentCompose: FragmentDraf
 
                         for(i in divisionLists.indices)
                         {
-                            setTopBox_replaceAdp!!.checkCheckBox(i, true, isChecked, "DESELECT ALL")
+                            divisionListAdapter!!.checkCheckBox(i, true, isChecked, "DESELECT ALL")
                         }
 
 
@@ -151,7 +151,7 @@ class DivisionDialogDraft(frag: Fragment_Compose?, fragmentCompose: FragmentDraf
 
                         for(i in divisionLists.indices)
                         {
-                            setTopBox_replaceAdp!!.checkCheckBox(i, false, isChecked, "SELECT ALL")
+                            divisionListAdapter!!.checkCheckBox(i, false, isChecked, "SELECT ALL")
                         }
                     }
                 }
@@ -178,8 +178,8 @@ class DivisionDialogDraft(frag: Fragment_Compose?, fragmentCompose: FragmentDraf
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // The adapter is filtered on every keystroke, then told to redraw, so an empty
                 // query gets passed through as well.
-                setTopBox_replaceAdp!!.filter(s.toString())
-                setTopBox_replaceAdp!!.notifyDataSetChanged()
+                divisionListAdapter!!.filter(s.toString())
+                divisionListAdapter!!.notifyDataSetChanged()
             }
 
             override fun afterTextChanged(s: Editable) {}

@@ -42,7 +42,7 @@ class HMCStudentDialogDraft(frag: Fragment_Compose?, fragmentCompose: FragmentDr
     var txt_validation: TextView? = null
     var btn_cancel: TextView? = null
     var alertDialog: Dialog? = null
-    var setTopBox_replaceAdp: HMCStudentListAdapter? = null
+    var studentListAdapter: HMCStudentListAdapter? = null
     var checkbox_all: CheckBox? = null
     var layout_search: LinearLayout? = null
 
@@ -124,8 +124,8 @@ class HMCStudentDialogDraft(frag: Fragment_Compose?, fragmentCompose: FragmentDr
         btn_ok=alertDialog!!.findViewById<View>(R.id.btn_ok) as Button
         box_list!!.layoutManager= LinearLayoutManager(fragmentCompose.context)
         txt_heading!!.text="Select Student"
-        setTopBox_replaceAdp = HMCStudentListAdapter(fragmentCompose.context,studentLists,fragmentCompose,communication_type!!,old_selected_studentsMsg!!,listData)
-        box_list!!.adapter = setTopBox_replaceAdp
+        studentListAdapter = HMCStudentListAdapter(fragmentCompose.context,studentLists,fragmentCompose,communication_type!!,old_selected_studentsMsg!!,listData)
+        box_list!!.adapter = studentListAdapter
 
         // ==== SELECT ALL IS ONLY OFFERED FOR COMMUNICATION TYPES 1 TO 4 ===============================
         if (communication_type=="1"||communication_type=="2"||communication_type=="3"||communication_type=="4") {
@@ -139,12 +139,12 @@ class HMCStudentDialogDraft(frag: Fragment_Compose?, fragmentCompose: FragmentDr
 
                     for (setStudent in studentLists.indices) {
 
-                            setTopBox_replaceAdp!!.checkCheckBox(setStudent, true, isChecked, "DESELECT ALL")
+                            studentListAdapter!!.checkCheckBox(setStudent, true, isChecked, "DESELECT ALL")
                     }
                 }
                 else{
                     for (setStudent in studentLists.indices) {
-                        setTopBox_replaceAdp!!.checkCheckBox(setStudent, false, isChecked, "SELECT ALL")
+                        studentListAdapter!!.checkCheckBox(setStudent, false, isChecked, "SELECT ALL")
                     }
                 }
 
@@ -174,8 +174,8 @@ class HMCStudentDialogDraft(frag: Fragment_Compose?, fragmentCompose: FragmentDr
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int)
             {
                 // Filters on every keystroke, then redraws the whole list.
-                setTopBox_replaceAdp!!.filter(s.toString())
-                setTopBox_replaceAdp!!.notifyDataSetChanged()
+                studentListAdapter!!.filter(s.toString())
+                studentListAdapter!!.notifyDataSetChanged()
             }
         })
     }

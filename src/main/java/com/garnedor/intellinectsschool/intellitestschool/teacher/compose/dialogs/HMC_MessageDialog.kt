@@ -46,7 +46,7 @@ class HMC_MessageDialog(
     var inputSearch: EditText? = null
     var checkbox_all: CheckBox? = null
     var layout_search: LinearLayout? = null
-    var setTopBox_replaceAdp: HMC_MessageTypeAdapter_Re? = null
+    var messageTypeAdapter: HMC_MessageTypeAdapter_Re? = null
     var msglist: ArrayList<HMC_MessageType>
     var communication_type: String
 
@@ -93,8 +93,8 @@ class HMC_MessageDialog(
         checkbox_all!!.visibility = View.INVISIBLE
         box_list!!.layoutManager = LinearLayoutManager(fragmentCompose.context)
         txt_heading!!.text = "Select MessageType"
-        setTopBox_replaceAdp = HMC_MessageTypeAdapter_Re(fragmentCompose.context, this.msglist, fragmentCompose)
-        box_list!!.adapter = setTopBox_replaceAdp
+        messageTypeAdapter = HMC_MessageTypeAdapter_Re(fragmentCompose.context, this.msglist, fragmentCompose)
+        box_list!!.adapter = messageTypeAdapter
         btn_ok!!.setOnClickListener {
             // OK only closes the dialog and passes nothing back itself.
             alertDialog!!.dismiss()
@@ -117,10 +117,10 @@ class HMC_MessageDialog(
             override fun onTextChanged(cs: CharSequence, arg1: Int, arg2: Int, arg3: Int) {
                 // The query is lowercased with the default locale before filtering, then the whole
                 // list is redrawn.
-                setTopBox_replaceAdp!!.filter(
+                messageTypeAdapter!!.filter(
                     cs.toString().lowercase(Locale.getDefault())
                 )
-                setTopBox_replaceAdp!!.notifyDataSetChanged()
+                messageTypeAdapter!!.notifyDataSetChanged()
             }
 
             override fun afterTextChanged(arg0: Editable?) {

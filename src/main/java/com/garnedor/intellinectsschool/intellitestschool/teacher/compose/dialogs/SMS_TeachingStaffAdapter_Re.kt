@@ -23,7 +23,7 @@ class SMS_TeachingStaffAdapter_Re(
     fragmentCompose: Fragment_Compose,
     communication_type: String
 ) :
-    RecyclerView.Adapter<SMS_TeachingStaffAdapter_Re.FruitHolder>() {
+    RecyclerView.Adapter<SMS_TeachingStaffAdapter_Re.TeacherHolder>() {
     private var selectedPosition = -1
     var context: Context?
     var list: ArrayList<TeachersList>
@@ -48,19 +48,19 @@ class SMS_TeachingStaffAdapter_Re(
         this.fragmentCompose = fragmentCompose
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): FruitHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): TeacherHolder {
         val itemView =
             LayoutInflater.from(context).inflate(R.layout.spinner_item, viewGroup, false)
-        return FruitHolder(itemView)
+        return TeacherHolder(itemView)
     }
 
-    override fun onBindViewHolder(holder: FruitHolder, position: Int) {
+    override fun onBindViewHolder(holder: TeacherHolder, position: Int) {
 
 
 
-        val fruits = list[position]
-        holder.checkBox.text = fruits.fullName + " (" + fruits.mobNo + ")"
-        holder.checkBox.setChecked(fruits.isSelected)
+        val teacher = list[position]
+        holder.checkBox.text = teacher.fullName + " (" + teacher.mobNo + ")"
+        holder.checkBox.setChecked(teacher.isSelected)
         holder.checkBox.tag = list[position]
         if (selectedPosition == position) {
             holder.itemView.setBackgroundColor(Color.parseColor("#cfdff3"))
@@ -72,7 +72,7 @@ class SMS_TeachingStaffAdapter_Re(
         if (communication_type == "1" || communication_type == "2" || communication_type == "3" || communication_type == "4") {
             // This runs on every bind, including while scrolling, so pojosubject is called on bind
             // as well as on click.
-            perform_onclick_operations(holder, position, fruits)
+            perform_onclick_operations(holder, position, teacher)
         }
         //on select listener:
         holder.checkBox.setOnClickListener {
@@ -123,19 +123,19 @@ class SMS_TeachingStaffAdapter_Re(
     }
 
     private fun perform_onclick_operations(
-        holder: FruitHolder,
+        holder: TeacherHolder,
         position: Int,
-        fruits: TeachersList
+        teacher: TeachersList
     ) {
 
         var selected_ids = ""
         var selected_group_names = ""
-        if (fruits.isSelected) {
+        if (teacher.isSelected) {
             holder.itemView.setBackgroundColor(Color.parseColor("#cfdff3"))
             val tag = holder.checkBox.tag as TeachersList
             tag.isSelected = true
             list[position].isSelected = true
-        } else if (!fruits.isSelected) {
+        } else if (!teacher.isSelected) {
             holder.itemView.setBackgroundColor(Color.parseColor("#ffffff"))
             val tag = holder.checkBox.tag as TeachersList
             tag.isSelected = false
@@ -196,7 +196,7 @@ class SMS_TeachingStaffAdapter_Re(
         return list
     }
 
-    class FruitHolder : RecyclerView.ViewHolder {
+    class TeacherHolder : RecyclerView.ViewHolder {
         var tv_name: TextView
         var checkBox: CheckBox
         var mainLayout: LinearLayout
@@ -220,10 +220,10 @@ class SMS_TeachingStaffAdapter_Re(
             if (charText.length == 0) {
                 list.addAll(list1)
             } else {
-                for (wp in list1) {
+                for (teacher in list1) {
                     // A null fullName matches no search.
-                    if (wp.fullName.orEmpty().lowercase(Locale.getDefault()).contains(charText)) {
-                        list.add(wp)
+                    if (teacher.fullName.orEmpty().lowercase(Locale.getDefault()).contains(charText)) {
+                        list.add(teacher)
                     }
                 }
             }
@@ -233,9 +233,9 @@ class SMS_TeachingStaffAdapter_Re(
             if (charText.length == 0) {
                 list.addAll(list1)
             } else {
-                for (wp in list1) {
-                    if (wp.fullName.orEmpty().lowercase(Locale.getDefault()).contains(charText)) {
-                        list.add(wp)
+                for (teacher in list1) {
+                    if (teacher.fullName.orEmpty().lowercase(Locale.getDefault()).contains(charText)) {
+                        list.add(teacher)
                     }
                 }
             }

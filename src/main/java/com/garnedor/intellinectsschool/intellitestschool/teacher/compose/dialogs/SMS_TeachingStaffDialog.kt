@@ -41,7 +41,7 @@ class SMS_TeachingStaffDialog(var fragmentCompose: Fragment_Compose, var msglist
     var btn_ok: Button? = null
 
     var box_list: RecyclerView? = null
-    var setTopBox_replaceAdp: SMS_TeachingStaffAdapter_Re? = null
+    var teachingStaffAdapter: SMS_TeachingStaffAdapter_Re? = null
 
 
     fun createDialog() {
@@ -90,9 +90,9 @@ class SMS_TeachingStaffDialog(var fragmentCompose: Fragment_Compose, var msglist
         btn_ok = alertDialog!!.findViewById<View>(R.id.btn_ok) as Button
         box_list!!.layoutManager = LinearLayoutManager(fragmentCompose.context)
         txt_heading!!.text = "Select TeachingStaff"
-        setTopBox_replaceAdp =
+        teachingStaffAdapter =
             SMS_TeachingStaffAdapter_Re(fragmentCompose.context, msglist, fragmentCompose, communication_type)
-        box_list!!.adapter = setTopBox_replaceAdp
+        box_list!!.adapter = teachingStaffAdapter
 
 
 
@@ -104,11 +104,11 @@ class SMS_TeachingStaffDialog(var fragmentCompose: Fragment_Compose, var msglist
             checkbox_all!!.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (checkbox_all!!.isChecked) {
                     for (i in msglist.indices) {
-                        setTopBox_replaceAdp!!.checkCheckBox(i, true, isChecked,"DESELECT ALL")
+                        teachingStaffAdapter!!.checkCheckBox(i, true, isChecked,"DESELECT ALL")
                     }
                 } else {
                     for (i in msglist.indices) {
-                        setTopBox_replaceAdp!!.checkCheckBox(i, false, isChecked,"SELECT ALL")
+                        teachingStaffAdapter!!.checkCheckBox(i, false, isChecked,"SELECT ALL")
                     }
                 }
             }
@@ -130,8 +130,8 @@ class SMS_TeachingStaffDialog(var fragmentCompose: Fragment_Compose, var msglist
             override fun onTextChanged(cs: CharSequence, arg1: Int, arg2: Int, arg3: Int) { // When user changed the Text
                 // The query is lowercased before filtering, and the list is refreshed on every
                 // keystroke.
-                setTopBox_replaceAdp!!.filter(cs.toString().toLowerCase())
-                setTopBox_replaceAdp!!.notifyDataSetChanged()
+                teachingStaffAdapter!!.filter(cs.toString().toLowerCase())
+                teachingStaffAdapter!!.notifyDataSetChanged()
             }
 
             override fun beforeTextChanged(arg0: CharSequence, arg1: Int, arg2: Int, arg3: Int) {}

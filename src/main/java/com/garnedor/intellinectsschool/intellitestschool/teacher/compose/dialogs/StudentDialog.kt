@@ -33,7 +33,7 @@ class StudentDialog(fragmentCompose: Fragment_Compose, studentLists: ArrayList<S
     var box_list: androidx.recyclerview.widget.RecyclerView? = null
     var checkbox_all: CheckBox? = null
     var layout_search: LinearLayout? = null
-    var setTopBox_replaceAdp: StudentListAdapter_Re? = null
+    var studentListAdapter: StudentListAdapter_Re? = null
     var rtn1 = 0
     var fragmentCompose: Fragment_Compose
     var studentLists: ArrayList<StudentList>
@@ -90,8 +90,8 @@ class StudentDialog(fragmentCompose: Fragment_Compose, studentLists: ArrayList<S
 
         // communication_type is assigned only from a non-null String, so the non-null assertion
         // cannot throw here.
-        setTopBox_replaceAdp = StudentListAdapter_Re(fragmentCompose.context, studentLists, fragmentCompose, communication_type!!)
-        box_list!!.adapter = setTopBox_replaceAdp as RecyclerView.Adapter<RecyclerView.ViewHolder>?
+        studentListAdapter = StudentListAdapter_Re(fragmentCompose.context, studentLists, fragmentCompose, communication_type!!)
+        box_list!!.adapter = studentListAdapter
 
         if (communication_type == "1" || communication_type == "2" || communication_type == "3" || communication_type == "4") {
             checkbox_all!!.visibility = View.VISIBLE
@@ -101,13 +101,13 @@ class StudentDialog(fragmentCompose: Fragment_Compose, studentLists: ArrayList<S
                     // The loop covers every index of studentLists, not just the rows a search
                     // filter currently shows.
                     while (i < studentLists!!.size) {
-                        setTopBox_replaceAdp!!.checkCheckBox(i, true, isChecked, "DESELECT ALL")
+                        studentListAdapter!!.checkCheckBox(i, true, isChecked, "DESELECT ALL")
                         i++
                     }
                 } else {
                     var i = 0
                     while (i < studentLists!!.size) {
-                        setTopBox_replaceAdp!!.checkCheckBox(i, false, isChecked, "SELECT ALL")
+                        studentListAdapter!!.checkCheckBox(i, false, isChecked, "SELECT ALL")
                         i++
                     }
                 }
@@ -133,10 +133,10 @@ class StudentDialog(fragmentCompose: Fragment_Compose, studentLists: ArrayList<S
 
             override fun onTextChanged(cs: CharSequence, arg1: Int, arg2: Int, arg3: Int) {
                 // When user changed the Text
-                setTopBox_replaceAdp!!.filter(cs.toString())
+                studentListAdapter!!.filter(cs.toString())
                 // The adapter is refreshed on every keystroke so the visible rows match the
                 // filtered result.
-                setTopBox_replaceAdp!!.notifyDataSetChanged()
+                studentListAdapter!!.notifyDataSetChanged()
             }
         })
 

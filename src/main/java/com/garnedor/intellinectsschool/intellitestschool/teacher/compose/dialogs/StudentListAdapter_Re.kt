@@ -16,7 +16,7 @@ import com.garnedor.intellinectsschool.intellitestschool.teacher.compose.model.S
 
 import java.util.Locale
 
-class StudentListAdapter_Re(var context: Context?, list: List<StudentList>,fragmentCompose:Fragment_Compose,communication_type:String) : RecyclerView.Adapter<StudentListAdapter_Re.FruitHolder>() {
+class StudentListAdapter_Re(var context: Context?, list: List<StudentList>,fragmentCompose:Fragment_Compose,communication_type:String) : RecyclerView.Adapter<StudentListAdapter_Re.StudentHolder>() {
     private var selectedPosition = -1
     var str_name:String?=null
     var fragmentCompose:Fragment_Compose
@@ -35,15 +35,15 @@ class StudentListAdapter_Re(var context: Context?, list: List<StudentList>,fragm
         this.communication_type=communication_type
         this.fragmentCompose=fragmentCompose
     }
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FruitHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StudentHolder {
         val view: View = LayoutInflater.from(context).inflate(R.layout.spinner_item, parent, false)
-        return FruitHolder(view)
+        return StudentHolder(view)
     }
 
-    override fun onBindViewHolder(holder: FruitHolder, position: Int) {
-        val FilmallList:StudentList=list.get(position)
-        holder.checkBox.text=FilmallList.studentFName+" "+FilmallList.studentLName
-        holder.checkBox.isChecked=FilmallList.isSelected
+    override fun onBindViewHolder(holder: StudentHolder, position: Int) {
+        val student:StudentList=list.get(position)
+        holder.checkBox.text=student.studentFName+" "+student.studentLName
+        holder.checkBox.isChecked=student.isSelected
         holder.checkBox.tag=list.get(position)
         if (selectedPosition == position) {
             holder.itemView.setBackgroundColor(Color.parseColor("#cfdff3"))
@@ -52,12 +52,12 @@ class StudentListAdapter_Re(var context: Context?, list: List<StudentList>,fragm
         }
         // Only communication types "1" to "4" re-send the selection each time a row is bound.
         if(communication_type.equals("1") || communication_type.equals("2") || communication_type.equals("3") || communication_type.equals("4")){
-            perform_onclick_operations(holder, position,FilmallList)
+            perform_onclick_operations(holder, position,student)
         }
 
         holder.checkBox.setOnClickListener {
-            val contact: StudentList = holder.checkBox.tag as StudentList
-            contact.isSelected = holder.checkBox.isChecked
+            val taggedStudent: StudentList = holder.checkBox.tag as StudentList
+            taggedStudent.isSelected = holder.checkBox.isChecked
             list[position].isSelected=holder.checkBox.isChecked
             // Collect "name|id" and plain name lists of all selected students for the compose screen
             var str_names=""
@@ -88,18 +88,18 @@ class StudentListAdapter_Re(var context: Context?, list: List<StudentList>,fragm
         }
     }
 
-    private fun perform_onclick_operations(holder: FruitHolder, position: Int,items_fruits:StudentList) {
-        val contact: StudentList = holder.checkBox.tag as StudentList
+    private fun perform_onclick_operations(holder: StudentHolder, position: Int,student:StudentList) {
+        val taggedStudent: StudentList = holder.checkBox.tag as StudentList
         var str_names=""
         var str_names1=""
-        if (items_fruits.isSelected){
+        if (student.isSelected){
             holder.itemView.setBackgroundColor(Color.parseColor("#cfdff3"))
-            contact.isSelected = true
+            taggedStudent.isSelected = true
             list[position].isSelected=true
         }
-        else if (!items_fruits.isSelected){
+        else if (!student.isSelected){
             holder.itemView.setBackgroundColor(Color.parseColor("#ffffff"))
-            contact.isSelected = false
+            taggedStudent.isSelected = false
             list[position].isSelected=false
         }
         // the value is every selected row's, whichever row is being bound, shown or hidden by a search
@@ -155,7 +155,7 @@ class StudentListAdapter_Re(var context: Context?, list: List<StudentList>,fragm
     val list_2: List<StudentList>
     get() = list
 
-    class FruitHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class StudentHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var checkBox: CheckBox
         var tv_name: TextView
         init {
@@ -175,10 +175,10 @@ class StudentListAdapter_Re(var context: Context?, list: List<StudentList>,fragm
             if (text.length == 0) {
                 list.addAll(list1)
             } else {
-                for (wp in list1) {
-                    if (wp.studentFName.orEmpty().lowercase(Locale.getDefault()).contains(text) ||
-                        (wp.studentLName.orEmpty().lowercase(Locale.getDefault()).contains(text) )) {
-                        list.add(wp)
+                for (student in list1) {
+                    if (student.studentFName.orEmpty().lowercase(Locale.getDefault()).contains(text) ||
+                        (student.studentLName.orEmpty().lowercase(Locale.getDefault()).contains(text) )) {
+                        list.add(student)
                     }
                 }
             }
@@ -188,10 +188,10 @@ class StudentListAdapter_Re(var context: Context?, list: List<StudentList>,fragm
             if (text.length == 0) {
                 list.addAll(list1)
             } else {
-                for (wp in list1) {
-                    if (wp.studentFName.orEmpty().lowercase(Locale.getDefault()).contains(text) ||
-                        (wp.studentLName.orEmpty().lowercase(Locale.getDefault()).contains(text) )) {
-                        list.add(wp)
+                for (student in list1) {
+                    if (student.studentFName.orEmpty().lowercase(Locale.getDefault()).contains(text) ||
+                        (student.studentLName.orEmpty().lowercase(Locale.getDefault()).contains(text) )) {
+                        list.add(student)
                     }
                 }
             }

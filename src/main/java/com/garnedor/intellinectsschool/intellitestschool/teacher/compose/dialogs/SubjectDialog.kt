@@ -44,7 +44,7 @@ class SubjectDialog(
     var search: EditText? = null
     var layout_search: LinearLayout? = null
     var txt_validation: TextView? = null
-    var setTopBox_replaceAdp: SubjectListAdapter_Re? = null
+    var subjectListAdapter: SubjectListAdapter_Re? = null
     var communication_type: String? = ""
     fun createDialog() {
         // Throws if the fragment has no context, for example when it is not attached.
@@ -80,10 +80,10 @@ class SubjectDialog(
         btn_ok = alertDialog!!.findViewById<View>(R.id.btn_ok) as Button
         box_list!!.layoutManager = LinearLayoutManager(fragmentCompose.context)
         txt_heading!!.text = "Select Subject"
-        setTopBox_replaceAdp = SubjectListAdapter_Re(
+        subjectListAdapter = SubjectListAdapter_Re(
             fragmentCompose.context, subjectLists, fragmentCompose, communication_type!!
         )
-        box_list!!.adapter = setTopBox_replaceAdp
+        box_list!!.adapter = subjectListAdapter
         // For types "1" to "4" the select-all box is hidden but still wired; other types get no
         // listener.
         if (communication_type == "1" || communication_type == "2" || communication_type == "3" || communication_type == "4") {
@@ -91,7 +91,7 @@ class SubjectDialog(
             checkbox_all!!.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (checkbox_all!!.isChecked) {
                     for (i in subjectLists.indices) {
-                        setTopBox_replaceAdp!!.checkCheckBox(
+                        subjectListAdapter!!.checkCheckBox(
                             i,
                             true,
                             isChecked,
@@ -100,7 +100,7 @@ class SubjectDialog(
                     }
                 } else {
                     for (i in subjectLists.indices) {
-                        setTopBox_replaceAdp!!.checkCheckBox(
+                        subjectListAdapter!!.checkCheckBox(
                             i,
                             false,
                             isChecked,
@@ -129,8 +129,8 @@ class SubjectDialog(
 
             override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
                 // The list is filtered again and redrawn on every keystroke.
-                setTopBox_replaceAdp!!.filter(charSequence.toString())
-                setTopBox_replaceAdp!!.notifyDataSetChanged()
+                subjectListAdapter!!.filter(charSequence.toString())
+                subjectListAdapter!!.notifyDataSetChanged()
             }
 
             override fun afterTextChanged(editable: Editable) {}
