@@ -17,7 +17,7 @@ public interface ClassGroupAttendanceDao {
 
     @Query("DELETE FROM class_group_attendance WHERE school_code = :schoolCode AND garnedor_id = :garnedorId"
             + " AND employee_role_id = :employeeRole AND academic_year = :academicYear")
-    void deleteHomeworkTable(String schoolCode, String garnedorId, String employeeRole, String academicYear);
+    void deleteClassGroups(String schoolCode, String garnedorId, String employeeRole, String academicYear);
 
     @Insert
     void insert(ClassGroupList classGroupList);

@@ -18,7 +18,7 @@ class ClassGroupListAdapter : RecyclerView.Adapter<ClassGroupListAdapter.ViewHol
     private var from = ""
     private var list = ArrayList<ClassGroupList>()
 
-    fun setDeveloperList(context: Context, from: String, list: ArrayList<ClassGroupList>) {
+    fun setClassGroupList(context: Context, from: String, list: ArrayList<ClassGroupList>) {
         this.context = context
         this.from = from
         this.list = list

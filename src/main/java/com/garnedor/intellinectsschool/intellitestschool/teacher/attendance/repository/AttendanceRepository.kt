@@ -2,7 +2,6 @@ package com.garnedor.intellinectsschool.intellitestschool.teacher.attendance.rep
 
 import androidx.lifecycle.MutableLiveData
 
-import com.google.gson.GsonBuilder
 import com.garnedor.intellinectsschool.intellitestschool.teacher.attendance.AttendanceNewRes
 import com.garnedor.intellinectsschool.intellitestschool.teacher.attendance.AttendanceStudent
 import com.garnedor.intellinectsschool.intellitestschool.teacher.attendance.ClassbyClassGroup
@@ -32,7 +31,6 @@ class AttendanceRepository {
             internal var message: String? = null
 
             override fun onResponse(call: Call<ClassGroupResponse>, response: Response<ClassGroupResponse>) {
-                GsonBuilder().create()
                 if (response.body() != null) {
                     val classGroupResponse = response.body()
                     if (classGroupResponse!!.success){
@@ -67,7 +65,6 @@ class AttendanceRepository {
             internal var message: String? = null
 
             override fun onResponse(call: Call<ClassbyClassGroup>, response: Response<ClassbyClassGroup>) {
-                GsonBuilder().create()
                 if (response.body() != null) {
                     classbyclassgroupmiveData.value = RetrofitExceptions.success(response.body())
                 } else {

@@ -116,7 +116,7 @@ class NewClassGroupAttendanceActivity : AppCompatActivity() {
 
                         classGrouplist.add(classGroupList)
                     }
-                    classGroupListAdapter?.setDeveloperList(this@NewClassGroupAttendanceActivity, from_intent, classGrouplist)
+                    classGroupListAdapter?.setClassGroupList(this@NewClassGroupAttendanceActivity, from_intent, classGrouplist)
                 } else {
                     if (isCallFromOnlineMode) {
                         activityNewClassGroupAttendanceBinding!!.progressBar.visibility =
@@ -157,7 +157,7 @@ class NewClassGroupAttendanceActivity : AppCompatActivity() {
                         AppExecutors.getInstance().diskIO().execute {
                             // This delete runs on the disk thread and is not awaited, so the list
                             // below is shown whether or not it has finished.
-                            appDatabaseRoom!!.classGroupAttendanceDao().deleteHomeworkTable(
+                            appDatabaseRoom!!.classGroupAttendanceDao().deleteClassGroups(
                                 school_codes,
                                 str_garnedorId,str_employee_role,academic_years
                             )
@@ -169,7 +169,7 @@ class NewClassGroupAttendanceActivity : AppCompatActivity() {
                         for (i in exceptions.data!!.classGroupListing.indices) {
                             classGrouplist.add(exceptions.data!!.classGroupListing[i])
                         }
-                        classGroupListAdapter?.setDeveloperList(this, from_intent, classGrouplist)
+                        classGroupListAdapter?.setClassGroupList(this, from_intent, classGrouplist)
                         classGroupListAdapter!!.notifyDataSetChanged()
                     }
             } else if (exceptions.status == RetrofitExceptions.Status.ERROR || exceptions.status == RetrofitExceptions.Status.HTTP_ERROR) {

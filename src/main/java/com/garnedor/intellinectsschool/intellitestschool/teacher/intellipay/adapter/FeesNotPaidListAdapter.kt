@@ -13,7 +13,7 @@ class FeesNotPaidListAdapter : RecyclerView.Adapter<FeesNotPaidListAdapter.ViewH
     private var list = ArrayList<FeeReportModel.NotPaid>()
     private var rupees = ""
 
-    fun setDeveloperList(list: ArrayList<FeeReportModel.NotPaid>, rupees: String) {
+    fun setNotPaidList(list: ArrayList<FeeReportModel.NotPaid>, rupees: String) {
         this.list = list
         this.rupees = rupees
         notifyDataSetChanged()

@@ -13,7 +13,7 @@ class FeesPartialPaidListAdapter : RecyclerView.Adapter<FeesPartialPaidListAdapt
     private var list = ArrayList<FeeReportModel.PartialPaid>()
     private var rupees = ""
 
-    fun setDeveloperList(list: ArrayList<FeeReportModel.PartialPaid>, rupees: String) {
+    fun setPartialPaidList(list: ArrayList<FeeReportModel.PartialPaid>, rupees: String) {
         this.list = list
         this.rupees = rupees
         notifyDataSetChanged()

@@ -176,11 +176,11 @@ class Intellipay_Teachers : AppCompatActivity() {
 
             if (feesPartialPaidListAdapter != null) {
                 // The list must be an ArrayList at runtime or the cast throws.
-                feesPartialPaidListAdapter?.setDeveloperList(partialPaidList as ArrayList, strRupees)
+                feesPartialPaidListAdapter?.setPartialPaidList(partialPaidList as ArrayList, strRupees)
             }
 
             if (feesNotPaidListAdapter != null) {
-                feesNotPaidListAdapter?.setDeveloperList(notPaidList as ArrayList, strRupees)
+                feesNotPaidListAdapter?.setNotPaidList(notPaidList as ArrayList, strRupees)
             }
         }
 

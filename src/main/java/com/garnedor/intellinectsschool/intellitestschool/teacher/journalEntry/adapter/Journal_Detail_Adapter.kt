@@ -84,8 +84,7 @@ class Journal_Detail_Adapter(private val journalList: ArrayList<StudentByClassDi
                 // If the attachment has no dot, fileExt returns null. The !! then throws, and the
                 // catch below skips building the attachment view.
                 val attachExt = fileExt(attachment!!)!!
-                val attachmentLayout: LinearLayout
-                attachmentLayout = LinearLayout(context)
+                val attachmentLayout = LinearLayout(context)
                 attachmentLayout.background = ContextCompat.getDrawable(context,R.drawable.rounded_corner_border)
 
                 attachmentLayout.orientation = LinearLayout.HORIZONTAL

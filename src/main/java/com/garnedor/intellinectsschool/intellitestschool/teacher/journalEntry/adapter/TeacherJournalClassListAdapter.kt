@@ -20,29 +20,29 @@ import java.io.Serializable
 class TeacherJournalClassListAdapter(
     val context: Context, val from: String, val classGroupName: String?,
     val classGroupId: String?, val termList: TermsDetails?,
-    val mDeveloperModel: ArrayList<TeachersSubject_Model>
-) : RecyclerView.Adapter<TeacherJournalClassListAdapter.DeveloperViewHolder>() {
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): DeveloperViewHolder {
-        val mDeveloperPostListItemBinding: TeacherClassListBinding = DataBindingUtil.inflate(
+    val classList: ArrayList<TeachersSubject_Model>
+) : RecyclerView.Adapter<TeacherJournalClassListAdapter.ClassViewHolder>() {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ClassViewHolder {
+        val binding: TeacherClassListBinding = DataBindingUtil.inflate(
             LayoutInflater.from(viewGroup.context), R.layout.teacher_class_list,
             viewGroup, false
         )
-        return DeveloperViewHolder(mDeveloperPostListItemBinding)
+        return ClassViewHolder(binding)
     }
 
     override fun onBindViewHolder(
-        mDeveloperViewHolder: DeveloperViewHolder,
+        holder: ClassViewHolder,
         i: Int
     ) {
-        mDeveloperViewHolder.mDeveloperListItemBinding.teacherClassName.setText(
-            mDeveloperModel.get(i).getClassName()
+        holder.binding.teacherClassName.setText(
+            classList.get(i).getClassName()
         )
-        mDeveloperViewHolder.mDeveloperListItemBinding.teacherDivsionName.setText(
-            mDeveloperModel.get(i).getDivisionName()
+        holder.binding.teacherDivsionName.setText(
+            classList.get(i).getDivisionName()
         )
-        // The listener reads mDeveloperModel with the position captured when this row was bound.
+        // The listener reads classList with the position captured when this row was bound.
         // It assumes the list has not changed since the last bind.
-        mDeveloperViewHolder.itemView.setOnClickListener(object : View.OnClickListener {
+        holder.itemView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // "from" is matched case-sensitively against each screen's English label and its
                 // localized equivalents. Any value that matches none of them, including a
@@ -55,13 +55,13 @@ class TeacherJournalClassListAdapter(
                     val intent = Intent(context, AttendanceNewStudentActivity::class.java)
                     // Attendance receives getClassId() under "classId"; the other screens get
                     // getClassDivisionId() under that key.
-                    intent.putExtra("classId", mDeveloperModel.get(i).getClassId().toString())
+                    intent.putExtra("classId", classList.get(i).getClassId().toString())
                     intent.putExtra(
                         "classDivisionId",
-                        mDeveloperModel.get(i).getClassDivisionId().toString()
+                        classList.get(i).getClassDivisionId().toString()
                     )
-                    intent.putExtra("classAliase", mDeveloperModel.get(i).getDivisionName().toString())
-                    intent.putExtra("class", mDeveloperModel.get(i).getClassName().toString())
+                    intent.putExtra("classAliase", classList.get(i).getDivisionName().toString())
+                    intent.putExtra("class", classList.get(i).getClassName().toString())
                     intent.putExtra(CommonConstant.CLASS_GROUP_NAME, classGroupName)
                     intent.putExtra(CommonConstant.CLASS_GROUP_ID, classGroupId)
                     // The cast selects the Serializable overload of putExtra. A null termList is
@@ -80,10 +80,10 @@ class TeacherJournalClassListAdapter(
                 ) {
                     val intent = Intent(context, Journal_Student_List::class.java)
                     intent.putExtra("from", context.resources?.getString(R.string.str_student_profile))
-                    intent.putExtra("classId", mDeveloperModel.get(i).getClassDivisionId().toString())
-                    intent.putExtra("class", mDeveloperModel.get(i).getClassName().toString())
-                    intent.putExtra("division", mDeveloperModel.get(i).getClassDiv().toString())
-                    intent.putExtra("divisionName", mDeveloperModel.get(i).getDivisionName().toString())
+                    intent.putExtra("classId", classList.get(i).getClassDivisionId().toString())
+                    intent.putExtra("class", classList.get(i).getClassName().toString())
+                    intent.putExtra("division", classList.get(i).getClassDiv().toString())
+                    intent.putExtra("divisionName", classList.get(i).getDivisionName().toString())
                     context.startActivity(intent)
                 } else if (from.equals(
                         "Evaluation",
@@ -92,10 +92,10 @@ class TeacherJournalClassListAdapter(
                 ) {
                     val intent = Intent(context, Journal_Student_List::class.java)
                     intent.putExtra("from", context.resources.getString(R.string.evaluation))
-                    intent.putExtra("classId", mDeveloperModel.get(i).getClassDivisionId().toString())
-                    intent.putExtra("class", mDeveloperModel.get(i).getClassName().toString())
-                    intent.putExtra("division", mDeveloperModel.get(i).getClassDiv().toString())
-                    intent.putExtra("divisionName", mDeveloperModel.get(i).getDivisionName().toString())
+                    intent.putExtra("classId", classList.get(i).getClassDivisionId().toString())
+                    intent.putExtra("class", classList.get(i).getClassName().toString())
+                    intent.putExtra("division", classList.get(i).getClassDiv().toString())
+                    intent.putExtra("divisionName", classList.get(i).getDivisionName().toString())
                     context.startActivity(intent)
                 } else if (from.equals(
                         "Intellipay",
@@ -103,19 +103,19 @@ class TeacherJournalClassListAdapter(
                     ) || from.equals("इंटेलिपै", ignoreCase = false)
                 ) {
                     val intent = Intent(context, Intellipay_Teachers::class.java)
-                    intent.putExtra("classId", mDeveloperModel.get(i).getClassDivisionId().toString())
-                    intent.putExtra("class", mDeveloperModel.get(i).getClassName().toString())
-                    intent.putExtra("division", mDeveloperModel.get(i).getClassDiv().toString())
-                    intent.putExtra("divisionName", mDeveloperModel.get(i).getDivisionName().toString())
+                    intent.putExtra("classId", classList.get(i).getClassDivisionId().toString())
+                    intent.putExtra("class", classList.get(i).getClassName().toString())
+                    intent.putExtra("division", classList.get(i).getClassDiv().toString())
+                    intent.putExtra("divisionName", classList.get(i).getDivisionName().toString())
                     context.startActivity(intent)
                 } else {
                     // This fallback sends no "from" extra, unlike the two other
                     // Journal_Student_List branches.
                     val intent = Intent(context, Journal_Student_List::class.java)
-                    intent.putExtra("classId", mDeveloperModel.get(i).getClassDivisionId().toString())
-                    intent.putExtra("class", mDeveloperModel.get(i).getClassName().toString())
-                    intent.putExtra("division", mDeveloperModel.get(i).getClassDiv().toString())
-                    intent.putExtra("divisionName", mDeveloperModel.get(i).getDivisionName().toString())
+                    intent.putExtra("classId", classList.get(i).getClassDivisionId().toString())
+                    intent.putExtra("class", classList.get(i).getClassName().toString())
+                    intent.putExtra("division", classList.get(i).getClassDiv().toString())
+                    intent.putExtra("divisionName", classList.get(i).getDivisionName().toString())
                     context.startActivity(intent)
                 }
             }
@@ -126,12 +126,12 @@ class TeacherJournalClassListAdapter(
      * One row per model entry, so an empty list shows no rows.
      */
     override fun getItemCount(): Int {
-        return mDeveloperModel.size
+        return classList.size
     }
 
-    inner class DeveloperViewHolder(
-        var mDeveloperListItemBinding: TeacherClassListBinding
+    inner class ClassViewHolder(
+        var binding: TeacherClassListBinding
     ) :
-        RecyclerView.ViewHolder(mDeveloperListItemBinding.root)
+        RecyclerView.ViewHolder(binding.root)
 
 }

@@ -64,7 +64,6 @@ class EMP_Teacher_Profile_New : AppCompatActivity() {
 
         mainViewModel = ViewModelProvider(this).get(TeacherProfileViewModel::class.java)
 
-        val intent = intent
         val extras = intent.extras
         if (extras != null) {
             from = extras.getString("from")
