@@ -482,12 +482,11 @@ interface APIServices {
     ): Call<Registration_Model>
 
     /**
-     * The value passed as token is sent as the "mobile" query parameter. The leading slash
-     * resolves against the host root.
+     * The leading slash resolves against the host root.
      */
     @POST("/schoolAdminApi/public/api/userlogout")
     fun logoutAPI(
-        @Query("mobile") token: String, @Query("schoolcode") schoolCode: String,
+        @Query("mobile") mobile: String, @Query("schoolcode") schoolCode: String,
     ): Call<LogoutModel>
 
 
@@ -614,12 +613,9 @@ interface APIServices {
         @Query("garnedorId") strIntellinectsid: String
     ): Call<DataEntity>
 
-    /**
-     * The parameter named product is sent as the query key "token".
-     */
     @POST("hmcs_angular_api/public/api/divisionByClasses")
     fun getdivisionbyclass(
-        @Query("token") product: String,
+        @Query("token") token: String,
         @Query("schoolCode") schoolCode: String,
         @Query("classValue") classValue: String,
         @Query("academicYear") academicYear: String,
@@ -869,12 +865,9 @@ interface APIServices {
     ): Call<SMSDetailsModelOffline>
 
 
-    /**
-     * The parameter named product is sent as the query key "token".
-     */
     @POST("hmcs_angular_api/public/api/AllClass")
     fun getallClass(
-        @Query("token") product: String,
+        @Query("token") token: String,
         @Query("schoolCode") schoolCode: String,
         @Query("academicYear") academicYear: String,
         @Query("role") strEmployeeRole: String,
@@ -901,7 +894,7 @@ interface APIServices {
      */
     @POST("schoolAdminApi/public/api/divisionByClassGroup")
     fun getClassListByClassGroup(
-        @Query("token") product: String,
+        @Query("token") token: String,
         @Query("schoolcode") schoolCode: String,
         @Query("academicYear") academicYear: String,
         @Query("classGroup") classGroup: String,

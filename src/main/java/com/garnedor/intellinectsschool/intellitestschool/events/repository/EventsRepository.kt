@@ -2,7 +2,6 @@ package com.garnedor.intellinectsschool.intellitestschool.events.repository
 
 import androidx.lifecycle.MutableLiveData
 
-import com.google.gson.GsonBuilder
 import com.garnedor.intellinectsschool.intellitestschool.events.model.Event_response
 import com.garnedor.intellinectsschool.intellitestschool.utils.RetrofitExceptions
 import com.garnedor.intellinectsschool.ischool.retrofit.APIClient
@@ -27,18 +26,16 @@ class EventsRepository {
         str_ac_yr: String
     ): MutableLiveData<RetrofitExceptions<Event_response>> {
 
-        val userService: APIServices? = APIClient.getApiService3()
+        val apiService: APIServices? = APIClient.getApiService3()
         // Loading is set synchronously before the request is queued, so observers always see
         // loading before success, httpError or error.
         mutableLiveData.value = RetrofitExceptions.loading(null)
 
-        val call = userService!!.get_events(str_token, str_schoolcode, str_ac_yr)
+        val call = apiService!!.get_events(str_token, str_schoolcode, str_ac_yr)
 
         call.enqueue(object : Callback<Event_response>{
             internal var message: String? = null
             override fun onResponse(call: Call<Event_response>, resp: Response<Event_response>) {
-
-                GsonBuilder().create()
 
                 if (resp.isSuccessful){
                     mutableLiveData.value = RetrofitExceptions.success(

@@ -46,7 +46,6 @@ class Events_Details : AppCompatActivity() {
     }
 
     fun get_shareprefrance_and_intent_data() {
-        val intent = intent
         val bundle = intent.extras
 
         // Without extras, the views keep the text from the layout.

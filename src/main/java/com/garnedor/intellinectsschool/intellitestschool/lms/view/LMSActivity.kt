@@ -101,7 +101,7 @@ class LMSActivity : AppCompatActivity() {
         if (android.R.id.home == item.itemId) {
             // Routing through onBackPressed means the colorFlag reset also happens for the toolbar
             // home button.
-            this@LMSActivity.onBackPressed()
+            onBackPressed()
             return true
         }
         return super.onOptionsItemSelected(item)
@@ -231,8 +231,8 @@ class LMSActivity : AppCompatActivity() {
         viewBinding?.tvLMSSubjectError?.visibility = View.VISIBLE
     }
 
-    fun loadSuccessDataClass(mDeveloperModel: RetrofitExceptions<LessonList>) {
-        val mLessonList = mDeveloperModel.getData()
+    fun loadSuccessDataClass(lessonResult: RetrofitExceptions<LessonList>) {
+        val mLessonList = lessonResult.getData()
         if (mLessonList != null) {
             // A null success flag throws. False shows the "no lesson" message instead of the list.
             if (mLessonList.getSuccess()!!) {
@@ -246,21 +246,19 @@ class LMSActivity : AppCompatActivity() {
                 viewBinding?.progressBar?.visibility = View.GONE
                 viewBinding?.tvLMSSubjectError?.visibility = View.GONE
             } else {
-                val string = resources.getString(R.string.str_no_lesson)
-                callDataNotAvailbale(string)
+                callDataNotAvailbale(resources.getString(R.string.str_no_lesson))
             }
         } else {
 
-            val str = resources.getString(R.string.str_something_went_wrong)
-            callDataNotAvailbale(str)
+            callDataNotAvailbale(resources.getString(R.string.str_something_went_wrong))
         }
     }
 
-    fun loadAcademicYearSuccessDataClass(mDeveloperModel: RetrofitExceptions<AcademicYear>) {
-        val mLessonList = mDeveloperModel.getData()
-        if (mLessonList != null) {
-            if (mLessonList.getSuccess()!!) {
-                val model = mLessonList.getAcademicYear()!!
+    fun loadAcademicYearSuccessDataClass(academicYearResult: RetrofitExceptions<AcademicYear>) {
+        val academicYearData = academicYearResult.getData()
+        if (academicYearData != null) {
+            if (academicYearData.getSuccess()!!) {
+                val model = academicYearData.getAcademicYear()!!
                 arrayListAcademicYear = model
                 adapterAcademicYear = QuestionBankAcademicYearRecyclerAdapter(this, model)
                 viewBinding?.rvLMSQuestionBank?.adapter = adapterAcademicYear
@@ -274,13 +272,11 @@ class LMSActivity : AppCompatActivity() {
             } else {
                 // A false success flag gets the generic message here, not a dedicated "no data"
                 // text.
-                val string = resources.getString(R.string.str_something_went_wrong)
-                callAcademicDataNotAvailbale(string)
+                callAcademicDataNotAvailbale(resources.getString(R.string.str_something_went_wrong))
             }
         } else {
 
-            val str = resources.getString(R.string.str_something_went_wrong)
-            callAcademicDataNotAvailbale(str)
+            callAcademicDataNotAvailbale(resources.getString(R.string.str_something_went_wrong))
         }
     }
 

@@ -1,7 +1,6 @@
 package com.garnedor.intellinectsschool.intellitestschool.lms.viewModel
 
 import android.app.Application
-import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import com.garnedor.intellinectsschool.intellitestschool.lms.model.AcademicYear
@@ -15,7 +14,7 @@ import org.json.JSONObject
 import java.util.HashMap
 
 class LmsViewModel(application: Application) : AndroidViewModel(application) {
-    private val sharedPreferenceProvider: SharedPreferenceProvider = SharedPreferenceProvider(application as Context)
+    private val sharedPreferenceProvider: SharedPreferenceProvider = SharedPreferenceProvider(application)
     private val lmsRepository: LMSRepository = LMSRepository()
 
     /**

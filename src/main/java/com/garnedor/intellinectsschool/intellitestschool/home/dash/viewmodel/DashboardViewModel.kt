@@ -18,20 +18,20 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
      * Each call starts a fresh request. Observers of an earlier LiveData never see later results.
      */
     fun getDashbaordDetails(): LiveData<RetrofitExceptions<List<FeatureModel>>?> {
-        val employeeRole:String
+        val role:String
         // A null or non-employee login type falls through to the parent role.
         if(sharedPreferenceProvider.loginType.equals(CommonConstant.EMPLOYEE)){
             // Throws if no employee role is stored.
-            employeeRole = sharedPreferenceProvider.employeeRole!!
+            role = sharedPreferenceProvider.employeeRole!!
         }else{
             // Throws if no parent role is stored.
-            employeeRole = sharedPreferenceProvider.parentRole!!
+            role = sharedPreferenceProvider.parentRole!!
         }
 
         return dashboardRepository.getDashbaordDetails(
             sharedPreferenceProvider.getToken(),
             sharedPreferenceProvider.getSchoolCode(),
-            employeeRole
+            role
         )
     }
 }
