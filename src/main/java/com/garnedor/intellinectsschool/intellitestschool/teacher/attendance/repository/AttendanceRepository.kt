@@ -8,6 +8,7 @@ import com.garnedor.intellinectsschool.intellitestschool.teacher.attendance.Clas
 import com.garnedor.intellinectsschool.intellitestschool.teacher.attendance.TermResponse
 import com.garnedor.intellinectsschool.intellitestschool.teacher.attendance.model.ClassGroupResponse
 import com.garnedor.intellinectsschool.intellitestschool.utils.RetrofitExceptions
+import com.garnedor.intellinectsschool.intellitestschool.utils.retrofit.enqueueLiveData
 import com.garnedor.intellinectsschool.ischool.retrofit.APIClient
 
 import retrofit2.Call
@@ -82,29 +83,13 @@ class AttendanceRepository {
 
     /** The terms of a class group; posts the answer, or the HTTP error or failure. */
     fun getTermLiveData(str_token: String, str_schoolcode: String, str_ac_yr: String, classgroupId: String, str_role: String, str_garnedorId: String): MutableLiveData<RetrofitExceptions<TermResponse>> =
-        post(APIClient.apiService3!!.getTermListing(str_token, str_schoolcode, str_ac_yr, classgroupId, str_role, str_garnedorId))
+        enqueueLiveData(APIClient.apiService3!!.getTermListing(str_token, str_schoolcode, str_ac_yr, classgroupId, str_role, str_garnedorId))
 
     /** A class-division's students with their status on a date (the fields in params). */
     fun getStudentLiveData(params: Map<String, String>): MutableLiveData<RetrofitExceptions<AttendanceStudent>> =
-        post(APIClient.apiService3!!.getattendanceStudentList(params))
+        enqueueLiveData(APIClient.apiService3!!.getattendanceStudentList(params))
 
     /** Saves a class-division's attendance of a date. */
     fun saveLiveData(params: Map<String, String>): MutableLiveData<RetrofitExceptions<AttendanceNewRes>> =
-        post(APIClient.apiService3!!.saveAttendance(params))
-
-    // A new LiveData per call: loading first, then the body, the HTTP error, or the failure.
-    private fun <T> post(call: Call<T>): MutableLiveData<RetrofitExceptions<T>> {
-        val liveData = MutableLiveData<RetrofitExceptions<T>>(RetrofitExceptions.loading(null))
-        call.enqueue(object : Callback<T> {
-            override fun onResponse(call: Call<T>, response: Response<T>) {
-                val body = response.body()
-                liveData.value = if (body != null) RetrofitExceptions.success(body) else RetrofitExceptions.httpError(response.message(), response.code())
-            }
-
-            override fun onFailure(call: Call<T>, t: Throwable) {
-                liveData.value = RetrofitExceptions.error(t.message.toString(), null)
-            }
-        })
-        return liveData
-    }
+        enqueueLiveData(APIClient.apiService3!!.saveAttendance(params))
 }

@@ -5,42 +5,24 @@ import com.garnedor.intellinectsschool.intellitestschool.Parent.evaluation.model
 import com.garnedor.intellinectsschool.intellitestschool.teacher.journalEntry.model.StudentByClassDiv_Model
 import com.garnedor.intellinectsschool.intellitestschool.teacher.studentProfile.TeacherStudentProfile
 import com.garnedor.intellinectsschool.intellitestschool.utils.RetrofitExceptions
+import com.garnedor.intellinectsschool.intellitestschool.utils.retrofit.enqueueLiveData
 import com.garnedor.intellinectsschool.ischool.retrofit.APIClient
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 
 /** A class-division's students and, per student, the journal, the profile and the results. */
 class JournalRepository {
 
     fun getStudentList(token: String, schoolCode: String, academicYear: String, classDivisionId: String, role: String) =
-        post(APIClient.apiService3!!.get_studentByClassDiv(token, schoolCode, academicYear, classDivisionId, role))
+        enqueueLiveData(APIClient.apiService3!!.get_studentByClassDiv(token, schoolCode, academicYear, classDivisionId, role))
 
     fun getCategories(token: String, schoolCode: String, academicYear: String) =
-        post(APIClient.apiService3!!.get_categoryDetails(token, schoolCode, academicYear))
+        enqueueLiveData(APIClient.apiService3!!.get_categoryDetails(token, schoolCode, academicYear))
 
     fun getJournalDetails(token: String, schoolCode: String, academicYear: String, studentId: String, catId: String, role: String, garnedorId: String) =
-        post(APIClient.apiService3!!.get_journalDetailsByCatId(token, schoolCode, academicYear, studentId, catId, role, garnedorId))
+        enqueueLiveData(APIClient.apiService3!!.get_journalDetailsByCatId(token, schoolCode, academicYear, studentId, catId, role, garnedorId))
 
     fun getStudentProfile(token: String, schoolCode: String, studentId: String, academicYear: String): MutableLiveData<RetrofitExceptions<TeacherStudentProfile>> =
-        post(APIClient.apiService3!!.get_teachers_StudentProfile(token, schoolCode, studentId, academicYear))
+        enqueueLiveData(APIClient.apiService3!!.get_teachers_StudentProfile(token, schoolCode, studentId, academicYear))
 
     fun getEvaluation(schoolCode: String, studentId: String, academicYear: String, role: String): MutableLiveData<RetrofitExceptions<Evaluation_response_model>> =
-        post(APIClient.apiService3!!.getEvalution_details(schoolCode, studentId, academicYear, role))
-
-    // A new LiveData per call: loading first, then the body, the HTTP error, or the failure.
-    private fun <T> post(call: Call<T>): MutableLiveData<RetrofitExceptions<T>> {
-        val liveData = MutableLiveData<RetrofitExceptions<T>>(RetrofitExceptions.loading(null))
-        call.enqueue(object : Callback<T> {
-            override fun onResponse(call: Call<T>, response: Response<T>) {
-                val body = response.body()
-                liveData.value = if (body != null) RetrofitExceptions.success(body) else RetrofitExceptions.httpError(response.message(), response.code())
-            }
-
-            override fun onFailure(call: Call<T>, t: Throwable) {
-                liveData.value = RetrofitExceptions.error(t.message.toString(), null)
-            }
-        })
-        return liveData
-    }
+        enqueueLiveData(APIClient.apiService3!!.getEvalution_details(schoolCode, studentId, academicYear, role))
 }
