@@ -6,18 +6,20 @@ import android.text.SpannedString
 import android.text.method.LinkMovementMethod
 import android.text.style.URLSpan
 import android.text.util.Linkify
+import android.view.View
 import android.widget.TextView
 import java.io.Closeable
 import java.io.IOException
 import androidx.appcompat.app.AlertDialog
 import com.garnedor.intellinectsschool.intellitestschool.R
+import com.garnedor.intellinectsschool.intellitestschool.utils.retrofit.HttpErrorHandler
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 /**
- * Small helpers the screens share: the error alert, date formatting, links in a text and closing
- * a download's streams.
+ * Small helpers the screens share: the error alert, an answer's progress and errors, date
+ * formatting, links in a text and closing a download's streams.
  */
 class CommonMethods(context: Context) {
 
@@ -32,6 +34,20 @@ class CommonMethods(context: Context) {
     }
 
     companion object {
+        /**
+         * The progress bar and error branches of an answer (the HTTP error's toast, the failure's
+         * alert); true when it carries data.
+         */
+        fun <T> answered(context: Context, progressBar: View, answer: RetrofitExceptions<T>): Boolean {
+            progressBar.visibility = if (answer.status == RetrofitExceptions.Status.LOADING) View.VISIBLE else View.GONE
+            when (answer.status) {
+                RetrofitExceptions.Status.HTTP_ERROR -> HttpErrorHandler.handleNetworkError(context, answer.statusCode!!)
+                RetrofitExceptions.Status.ERROR -> CommonMethods(context).commonErrorAlert(context, answer.message.toString())
+                else -> {}
+            }
+            return answer.status == RetrofitExceptions.Status.SUCCESS
+        }
+
         /** A Unix time in seconds as "dd MMM yyyy". */
         fun getDateFromTimestamp(timestamp: Long): String? =
             SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(Date(timestamp * 1000))

@@ -13,8 +13,6 @@ import com.garnedor.intellinectsschool.intellitestschool.timetable.model.CustomO
 import com.garnedor.intellinectsschool.intellitestschool.timetable.model.Teacher_Timetable_Class_Details_Model
 import com.garnedor.intellinectsschool.intellitestschool.timetable.viewModel.TimetableViewModel
 import com.garnedor.intellinectsschool.intellitestschool.utils.CommonMethods
-import com.garnedor.intellinectsschool.intellitestschool.utils.RetrofitExceptions
-import com.garnedor.intellinectsschool.intellitestschool.utils.retrofit.HttpErrorHandler
 
 /** A class-division's week, one day a page (Timetable_PagerAdapter), Monday first. */
 class ClassTimetableActivity : AppCompatActivity() {
@@ -27,13 +25,7 @@ class ClassTimetableActivity : AppCompatActivity() {
         ViewModelProvider(this).get(TimetableViewModel::class.java)
             .timetable(intent.getStringExtra("classId").toString(), intent.getStringExtra("divisionId").toString())
             .observe(this) {
-                viewBinding.progressBar.visibility = if (it.status == RetrofitExceptions.Status.LOADING) View.VISIBLE else View.GONE
-                when (it.status) {
-                    RetrofitExceptions.Status.SUCCESS -> showWeek(it.data!!)
-                    RetrofitExceptions.Status.ERROR -> CommonMethods(this).commonErrorAlert(this, it.message.toString())
-                    RetrofitExceptions.Status.HTTP_ERROR -> HttpErrorHandler.handleNetworkError(this, it.statusCode!!)
-                    else -> {}
-                }
+                if (CommonMethods.answered(this, viewBinding.progressBar, it)) showWeek(it.data!!)
             }
     }
 

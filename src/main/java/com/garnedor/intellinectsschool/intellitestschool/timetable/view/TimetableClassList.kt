@@ -12,8 +12,6 @@ import com.garnedor.intellinectsschool.intellitestschool.databinding.TClassListi
 import com.garnedor.intellinectsschool.intellitestschool.timetable.adapter.TimetableClassListAdapter
 import com.garnedor.intellinectsschool.intellitestschool.timetable.viewModel.TimetableViewModel
 import com.garnedor.intellinectsschool.intellitestschool.utils.CommonMethods
-import com.garnedor.intellinectsschool.intellitestschool.utils.RetrofitExceptions
-import com.garnedor.intellinectsschool.intellitestschool.utils.retrofit.HttpErrorHandler
 
 /** The timetable's first step: the class-divisions the teacher teaches, one to pick. */
 class TimetableClassList : AppCompatActivity() {
@@ -25,17 +23,11 @@ class TimetableClassList : AppCompatActivity() {
         findViewById<TextView>(R.id.header_text).text = intent.getStringExtra("from")
         viewBinding.classListRecyclerview.layoutManager = LinearLayoutManager(this)
         ViewModelProvider(this).get(TimetableViewModel::class.java).classList().observe(this) {
-            viewBinding.progressBar.visibility = if (it.status == RetrofitExceptions.Status.LOADING) View.VISIBLE else View.GONE
-            when (it.status) {
-                RetrofitExceptions.Status.SUCCESS -> {
-                    val classes = it.data?.teachersSubjects.orEmpty()
-                    viewBinding.classListRecyclerview.adapter = TimetableClassListAdapter(classes)
-                    viewBinding.liTeacherListAvailable.visibility = if (classes.isEmpty()) View.GONE else View.VISIBLE
-                    viewBinding.liTeacherListUnavailable.visibility = if (classes.isEmpty()) View.VISIBLE else View.GONE
-                }
-                RetrofitExceptions.Status.ERROR -> CommonMethods(this).commonErrorAlert(this, it.message.toString())
-                RetrofitExceptions.Status.HTTP_ERROR -> HttpErrorHandler.handleNetworkError(this, it.statusCode!!)
-                else -> {}
+            if (CommonMethods.answered(this, viewBinding.progressBar, it)) {
+                val classes = it.data?.teachersSubjects.orEmpty()
+                viewBinding.classListRecyclerview.adapter = TimetableClassListAdapter(classes)
+                viewBinding.liTeacherListAvailable.visibility = if (classes.isEmpty()) View.GONE else View.VISIBLE
+                viewBinding.liTeacherListUnavailable.visibility = if (classes.isEmpty()) View.VISIBLE else View.GONE
             }
         }
     }

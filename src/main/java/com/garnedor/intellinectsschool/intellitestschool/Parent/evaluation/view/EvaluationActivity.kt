@@ -12,8 +12,6 @@ import com.garnedor.intellinectsschool.intellitestschool.R
 import com.garnedor.intellinectsschool.intellitestschool.databinding.ActivityEvaluationBinding
 import com.garnedor.intellinectsschool.intellitestschool.teacher.journalEntry.viewModel.TeacherClassListViewModel
 import com.garnedor.intellinectsschool.intellitestschool.utils.CommonMethods
-import com.garnedor.intellinectsschool.intellitestschool.utils.RetrofitExceptions
-import com.garnedor.intellinectsschool.intellitestschool.utils.retrofit.HttpErrorHandler
 
 /** A student's results of the year (Evaluation_response_model), opened from Journal_Student_List. */
 class EvaluationActivity : AppCompatActivity() {
@@ -25,17 +23,11 @@ class EvaluationActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.header_text).text = "${getString(R.string.evaluation)}: ${intent.getStringExtra("studentName")}"
         viewBinding.rvEvaluation.layoutManager = LinearLayoutManager(this)
         ViewModelProvider(this).get(TeacherClassListViewModel::class.java).evaluation(intent.getStringExtra("studentId")!!).observe(this) {
-            viewBinding.progressBar.visibility = if (it.status == RetrofitExceptions.Status.LOADING) View.VISIBLE else View.GONE
-            when (it.status) {
-                RetrofitExceptions.Status.SUCCESS -> {
-                    val results = it.data.data.orEmpty()
-                    viewBinding.rvEvaluation.adapter = EvaluationAdapter(results)
-                    viewBinding.tvError.text = getString(R.string.str_no_results)
-                    viewBinding.tvError.visibility = if (results.isEmpty()) View.VISIBLE else View.GONE
-                }
-                RetrofitExceptions.Status.HTTP_ERROR -> HttpErrorHandler.handleNetworkError(this, it.statusCode!!)
-                RetrofitExceptions.Status.ERROR -> CommonMethods(this).commonErrorAlert(this, it.message.toString())
-                else -> {}
+            if (CommonMethods.answered(this, viewBinding.progressBar, it)) {
+                val results = it.data.data.orEmpty()
+                viewBinding.rvEvaluation.adapter = EvaluationAdapter(results)
+                viewBinding.tvError.text = getString(R.string.str_no_results)
+                viewBinding.tvError.visibility = if (results.isEmpty()) View.VISIBLE else View.GONE
             }
         }
     }

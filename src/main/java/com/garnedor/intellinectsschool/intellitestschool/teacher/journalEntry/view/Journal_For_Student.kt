@@ -13,8 +13,6 @@ import com.garnedor.intellinectsschool.intellitestschool.databinding.JournalForS
 import com.garnedor.intellinectsschool.intellitestschool.teacher.journalEntry.adapter.Journal_Detail_Adapter
 import com.garnedor.intellinectsschool.intellitestschool.teacher.journalEntry.viewModel.TeacherClassListViewModel
 import com.garnedor.intellinectsschool.intellitestschool.utils.CommonMethods
-import com.garnedor.intellinectsschool.intellitestschool.utils.RetrofitExceptions
-import com.garnedor.intellinectsschool.intellitestschool.utils.retrofit.HttpErrorHandler
 import com.google.android.material.tabs.TabLayout
 
 /** One student's journal: a tab per journal category, the category's entries through Journal_Detail_Adapter. */
@@ -36,7 +34,7 @@ class Journal_For_Student : AppCompatActivity() {
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
         journalViewModel.categories().observe(this) {
-            if (show(it)) {
+            if (CommonMethods.answered(this, viewBinding.progressBar, it)) {
                 for (category in it.data.categoryDetails.orEmpty()) {
                     viewBinding.tabs.addTab(viewBinding.tabs.newTab().setText(category.categoryName).setTag(category.catId))
                 }
@@ -47,7 +45,7 @@ class Journal_For_Student : AppCompatActivity() {
     private fun loadJournal(catId: String) {
         viewBinding.rvJournal.adapter = null
         journalViewModel.journalDetails(intent.getStringExtra("studentId")!!, catId).observe(this) {
-            if (show(it)) {
+            if (CommonMethods.answered(this, viewBinding.progressBar, it)) {
                 val journalList = it.data.journalDetails ?: ArrayList()
                 journalList.forEachIndexed { i, entry -> entry.back_color = back_color[i % back_color.size] }
                 viewBinding.rvJournal.adapter = Journal_Detail_Adapter(journalList, this)
@@ -55,17 +53,6 @@ class Journal_For_Student : AppCompatActivity() {
                 viewBinding.tvError.visibility = if (journalList.isEmpty()) View.VISIBLE else View.GONE
             }
         }
-    }
-
-    /** Spinner and error branches of an answer; true when it carries data. */
-    private fun <T> show(answer: RetrofitExceptions<T>): Boolean {
-        viewBinding.progressBar.visibility = if (answer.status == RetrofitExceptions.Status.LOADING) View.VISIBLE else View.GONE
-        when (answer.status) {
-            RetrofitExceptions.Status.HTTP_ERROR -> HttpErrorHandler.handleNetworkError(this, answer.statusCode!!)
-            RetrofitExceptions.Status.ERROR -> CommonMethods(this).commonErrorAlert(this, answer.message.toString())
-            else -> {}
-        }
-        return answer.status == RetrofitExceptions.Status.SUCCESS
     }
 
     fun BackToPrevious(view: View) {

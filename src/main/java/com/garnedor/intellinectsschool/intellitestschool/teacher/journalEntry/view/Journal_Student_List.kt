@@ -16,8 +16,6 @@ import com.garnedor.intellinectsschool.intellitestschool.teacher.journalEntry.mo
 import com.garnedor.intellinectsschool.intellitestschool.teacher.journalEntry.viewModel.TeacherClassListViewModel
 import com.garnedor.intellinectsschool.intellitestschool.teacher.studentProfile.StudentProfileActivity
 import com.garnedor.intellinectsschool.intellitestschool.utils.CommonMethods
-import com.garnedor.intellinectsschool.intellitestschool.utils.RetrofitExceptions
-import com.garnedor.intellinectsschool.intellitestschool.utils.retrofit.HttpErrorHandler
 
 /**
  * A class-division's students, from TeacherJournalClassListAdapter. A tap opens the student's
@@ -43,18 +41,12 @@ class Journal_Student_List : AppCompatActivity() {
         }
         // the class list sends the class-division id under "classId"
         ViewModelProvider(this).get(TeacherClassListViewModel::class.java).studentList(intent.getStringExtra("classId")!!).observe(this) {
-            viewBinding.progressBar.visibility = if (it.status == RetrofitExceptions.Status.LOADING) View.VISIBLE else View.GONE
-            when (it.status) {
-                RetrofitExceptions.Status.SUCCESS -> {
-                    studentList.clear()
-                    studentList.addAll(it.data.studentList.orEmpty())
-                    viewBinding.rvStudentList.adapter!!.notifyDataSetChanged()
-                    viewBinding.tvError.text = getString(R.string.str_no_students)
-                    viewBinding.tvError.visibility = if (studentList.isEmpty()) View.VISIBLE else View.GONE
-                }
-                RetrofitExceptions.Status.HTTP_ERROR -> HttpErrorHandler.handleNetworkError(this, it.statusCode!!)
-                RetrofitExceptions.Status.ERROR -> CommonMethods(this).commonErrorAlert(this, it.message.toString())
-                else -> {}
+            if (CommonMethods.answered(this, viewBinding.progressBar, it)) {
+                studentList.clear()
+                studentList.addAll(it.data.studentList.orEmpty())
+                viewBinding.rvStudentList.adapter!!.notifyDataSetChanged()
+                viewBinding.tvError.text = getString(R.string.str_no_students)
+                viewBinding.tvError.visibility = if (studentList.isEmpty()) View.VISIBLE else View.GONE
             }
         }
     }
