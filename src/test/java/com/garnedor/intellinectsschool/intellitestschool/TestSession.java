@@ -145,6 +145,19 @@ public final class TestSession {
         return view;
     }
 
+    /** A list's rows, laid out: each row's texts of the given views, joined by spaces. */
+    public static List<String> rows(RecyclerView rv, int... ids) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 2000);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            for (int id : ids) texts.add(((TextView) rv.getChildAt(i).findViewById(id)).getText().toString());
+            rows.add(String.join(" ", texts));
+        }
+        return rows;
+    }
+
     /** The texts a user sees in a view, in order (a check box's label aside). */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();

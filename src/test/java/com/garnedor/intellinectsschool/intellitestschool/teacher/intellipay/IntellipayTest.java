@@ -12,7 +12,6 @@ import com.garnedor.intellinectsschool.intellitestschool.R;
 import com.garnedor.intellinectsschool.intellitestschool.teacher.intellipay.view.Intellipay_Teachers;
 import com.garnedor.intellinectsschool.intellitestschool.teacher.intellipay.view.TeacherClassList;
 import com.google.android.material.tabs.TabLayout;
-import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Rule;
@@ -83,18 +82,5 @@ public class IntellipayTest {
         RecyclerView rv = classList.findViewById(R.id.classListRecyclerview);
         rv.getChildAt(row).performClick();
         return Robolectric.buildActivity(Intellipay_Teachers.class, shadowOf(classList).getNextStartedActivity()).setup().get();
-    }
-
-    /** Each row's texts of the given views, joined by spaces. */
-    static List<String> rows(RecyclerView rv, int... ids) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 2000);
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            List<String> texts = new ArrayList<>();
-            for (int id : ids) texts.add(((TextView) rv.getChildAt(i).findViewById(id)).getText().toString());
-            rows.add(String.join(" ", texts));
-        }
-        return rows;
     }
 }

@@ -20,7 +20,6 @@ import com.garnedor.intellinectsschool.intellitestschool.teacher.journalEntry.vi
 import com.garnedor.intellinectsschool.intellitestschool.teacher.studentProfile.StudentProfileActivity;
 import com.garnedor.intellinectsschool.intellitestschool.utils.CommonConstant;
 import com.google.android.material.tabs.TabLayout;
-import java.util.ArrayList;
 import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
@@ -117,16 +116,5 @@ public class JournalTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Each row's texts of the given views, joined by spaces. */
-    private static List<String> rows(RecyclerView rv, int... ids) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            List<String> texts = new ArrayList<>();
-            for (int id : ids) texts.add(((TextView) rv.getChildAt(i).findViewById(id)).getText().toString());
-            rows.add(String.join(" ", texts));
-        }
-        return rows;
     }
 }
